@@ -1,0 +1,40 @@
+package org.lorneren.cm1.actions.gui;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.UIManager;
+
+import org.lorneren.cm1.engine.ObjectPool;
+import org.lorneren.cm1.io.ConfigParser;
+
+public class DarkAppearance extends AbstractAction {
+
+  private static final long serialVersionUID = 1L;
+
+  public DarkAppearance(){
+    super(ObjectPool.getResourceBundle().getString("guiactions_dark_appearance"), null);
+  }
+
+  @Override
+  public void actionPerformed( ActionEvent e )
+  {
+      try {
+      // Stored first, so the dark setting persists even if the look-and-feel switch throws and the
+      // background and HUD updates are skipped.
+      ConfigParser.setValue( "cm4Vis_Background_Bright", "false" );
+      UIManager.setLookAndFeel("org.jvnet.substance.skin.SubstanceRavenGraphiteLookAndFeel");
+      ObjectPool.getVisualizationController().getCellUniverse().updateBackground();
+      HudRefresh.hudRefresh();
+    } catch (Exception ex) {
+      ex.printStackTrace();
+      // Falls back to the system look and feel; if that fails too, the error is only printed.
+      try {
+        UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+      } catch (Exception ex1) {
+        ex1.printStackTrace();
+      }
+    }  
+  }
+  
+}

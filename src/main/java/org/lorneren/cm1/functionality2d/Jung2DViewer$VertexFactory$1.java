@@ -1,0 +1,20 @@
+package org.lorneren.cm1.functionality2d;
+
+import org.lorneren.cm1.actions.gui.RestoreUniverse;
+
+/**
+ * Runnable that restores the universe view through RestoreUniverse; the stored factory is not used
+ * by run.
+ */
+class Jung2DViewer$VertexFactory$1 implements Runnable {
+
+	  final Jung2DViewer.VertexFactory vertexFactory;
+
+  	Jung2DViewer$VertexFactory$1(Jung2DViewer.VertexFactory vertexFactory) {
+		    this.vertexFactory = vertexFactory;
+  	}
+
+  public void run() {
+    RestoreUniverse.restore();
+  }
+}

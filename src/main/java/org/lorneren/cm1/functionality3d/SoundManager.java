@@ -1,0 +1,132 @@
+package org.lorneren.cm1.functionality3d;
+
+import java.util.ArrayList;
+
+import javax.media.j3d.BackgroundSound;
+import javax.media.j3d.BoundingSphere;
+import javax.media.j3d.Bounds;
+import javax.media.j3d.MediaContainer;
+import javax.media.j3d.PointSound;
+import javax.vecmath.Point3d;
+import javax.vecmath.Vector3f;
+
+/**
+ * The sound lists are public and filled by callers; only sounds in them follow switchEnable.
+ */
+public class SoundManager {
+	public ArrayList<BackgroundSound> sounds;
+	public ArrayList<PointSound> p_sounds;
+
+	private boolean soundsEnable = true;
+
+
+	public SoundManager() {
+		sounds = new ArrayList<BackgroundSound>();
+		p_sounds = new ArrayList<PointSound>();
+
+	}
+
+	public BackgroundSound addBackSound(MediaContainer sample, Bounds bound) {
+
+		BackgroundSound back_sound = new BackgroundSound();
+		sample.setCacheEnable(true);
+		// Capability bits can only be set before a node becomes live or compiled, so all are set
+		// here at creation.
+		sample.setCapability(0);
+		sample.setCapability(2);
+		sample.setCapability(1);
+
+		back_sound.setCapability(12);
+		back_sound.setCapability(13);
+		back_sound.setCapability(23);
+		back_sound.setCapability(22);
+
+		back_sound.setCapability(16);
+		back_sound.setCapability(17);
+
+		back_sound.setCapability(18);
+		back_sound.setCapability(19);
+		back_sound.setCapability(20);
+		back_sound.setCapability(21);
+
+		back_sound.setCapability(14);
+		back_sound.setCapability(15);
+
+		back_sound.setCapability(42);
+		back_sound.setCapability(43);
+
+		back_sound.setSoundData(sample);
+		back_sound.setInitialGain(0.2f);
+		// Loop count 0 plays the sample once without repeats.
+		back_sound.setLoop(0);
+		back_sound.setReleaseEnable(true);
+		back_sound.setContinuousEnable(true);
+		back_sound.setEnable(true);
+		back_sound.setPriority(1.0f);
+		back_sound.setMute(false);
+		back_sound.setSchedulingBounds(bound);
+		back_sound.setBounds(bound);
+
+		return back_sound;
+	}
+
+	public PointSound addPointSound(MediaContainer sample, Vector3f position) {
+
+		// Here setup things for PointAttenuation
+		float[] distance = {0.0f, 2.5e-6f, 5.0e-6f};
+		float[] attenuation = {0.1f, 0.1f, 0.1f};
+		double x = position.getX();
+		double y = position.getY();
+		double z = position.getZ();
+		PointSound p_sound = new PointSound();
+		sample.setCacheEnable(true);
+
+		// The sphere of radius 10 around the position serves as both scheduling and sound bounds.
+		BoundingSphere bound = new BoundingSphere(new Point3d(x, y, z), 10.0);
+
+		p_sound.setCapability(12);
+		p_sound.setCapability(13);
+		p_sound.setCapability(23);
+
+		p_sound.setCapability(16);
+		p_sound.setCapability(17);
+		p_sound.setCapability(18);
+		p_sound.setCapability(19);
+
+		p_sound.setCapability(20);
+		p_sound.setCapability(21);
+
+		p_sound.setCapability(35);
+		p_sound.setCapability(34);
+
+		p_sound.setSoundData(sample);
+		p_sound.setLoop(0);
+		p_sound.setReleaseEnable(false);
+		p_sound.setContinuousEnable(false);
+		p_sound.setEnable(true);
+		p_sound.setPriority(1.0f);
+		p_sound.setMute(false);
+
+		p_sound.setSchedulingBounds(bound);
+		p_sound.setBounds(bound);
+
+		p_sound.setDistanceGain(distance, attenuation);
+
+		return p_sound;
+	}
+
+	/**
+	 * Starts true, so the first call disables every listed sound.
+	 */
+	public void switchEnable() {
+		soundsEnable = !soundsEnable;
+
+		for (BackgroundSound back : sounds) {
+			back.setEnable(soundsEnable);
+		}
+
+		for (PointSound point : p_sounds) {
+			point.setEnable(soundsEnable);
+		}
+	}
+}
