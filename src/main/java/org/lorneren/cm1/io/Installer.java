@@ -279,10 +279,27 @@ public class Installer
 	}
 	
 	/**
-	 * Currently does nothing.
+	 * The pages of the tours and the web view, same scheme as the images, with version 1.
 	 */
 	public static void installHTMLfiles()
 	{
+		if (!isUpToDate(DataPool.userDirectory + "cm1html", 1L))
+		{
+			try
+			{
+				Config.deleteDir(new File(DataPool.userDirectory + "cm1html"));
+				
+				Config.extractFromJar("cm1html.jar", DataPool.userDirectory + "cm1html");
+				createVersionFile(DataPool.userDirectory + "cm1html", 1L);
+			} catch (Exception e)
+			{
+				e.printStackTrace();
+				
+				JOptionPane.showMessageDialog(null, "Files not found!\n\nReason:\n" + e.toString(), "Error", JOptionPane.ERROR_MESSAGE);
+				
+				System.exit(0);
+			}
+		}
 	}
 	
 	//#SETTINGS#########################################################################
