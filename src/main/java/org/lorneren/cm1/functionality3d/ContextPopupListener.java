@@ -21,6 +21,7 @@ import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.filechooser.FileFilter;
@@ -131,7 +132,7 @@ public class ContextPopupListener implements MouseListener
 			menu.add(new JLabel(ObjectPool.getResourceBundle().getString("contextpopup_tourlabel")));
 		}
 
-		menu.add(new AbstractAction(
+		JMenuItem startTourItem = menu.add(new AbstractAction(
 			ObjectPool.getResourceBundle().getString("contextpopup_action_startour"))
 		{
 			private static final long serialVersionUID = 703891649525669293L;
@@ -209,7 +210,7 @@ public class ContextPopupListener implements MouseListener
 		if ((nc.getRouteMaster().getSelectedTour() == null) 
 						|| (nc.getRouteMaster().getSelectedTour().size() == 0))
 		{
-			((JComponent)menu.getComponent(menu.getComponentCount() - 1)).setEnabled(false);
+			startTourItem.setEnabled(false);
 		}
 	}
 

@@ -490,7 +490,7 @@ public class Xml {
 		//get deposit path from cmcconfig for pdbs
 		//prepend path to loaded pdb String
 		if (pdbFiles!=null && pdbFiles.getChildren("pdbFile") !=null) {
-			for (Element pdbFile: pdbFiles.getChildren("pdbFile")) {
+			for (Element pdbFile: (List<Element>) pdbFiles.getChildren("pdbFile")) {
 				// The literal text "null" marks a layer without a PDB file and is kept as "null"
 				// in the array. Any other name gets the "pdbFolder" config value prepended.
 				if (!pdbFile.getAttributeValue("name").equals("null")) {
@@ -1044,10 +1044,10 @@ public class Xml {
 						if (e.getAttributeValue("attr.name").equals(".graphics.coordinate.x")) dataKeyIDXCoord = e.getAttributeValue("id");
 						if (e.getAttributeValue("attr.name").equals(".graphics.coordinate.y")) dataKeyIDYCoord = e.getAttributeValue("id");
 						if (e.getAttributeValue("attr.name").equals(".directed")) dataKeyIDDirectedGraph = e.getAttributeValue("id");
-						if (e.getAttributeValue("attr.name").equals(".sbml.initial_amount")) dataKeyIDValue = e.getAttributeValue(".sbml.initial_amount");
+						if (e.getAttributeValue("attr.name").equals(".sbml.initial_amount")) dataKeyIDValue = e.getAttributeValue("id");
 						
 						if (e.getAttributeValue("attr.name").equals("canonicalName")) dataKeyIDLabel = e.getAttributeValue("id");
-						if (e.getAttributeValue("attr.name").equals("% Diff-expressed")) dataKeyIDValue = e.getAttributeValue("% Diff-expressed");
+						if (e.getAttributeValue("attr.name").equals("% Diff-expressed")) dataKeyIDValue = e.getAttributeValue("id");
 					}
 					if (e.getName().equals("graph")) graphElement = e;
 	

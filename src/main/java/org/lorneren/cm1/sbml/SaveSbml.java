@@ -363,7 +363,6 @@ public class SaveSbml extends AbstractAction {
 			CompartmentMapping mapping = new CompartmentMapping();
 			mapping.setLevel(lvl);
 			mapping.setVersion(vs);
-			mapping.setCompartment(compartment.getName());
 
 			CoordinateComponent cC = new CoordinateComponent();
 			g.getListOfCoordinateComponents().add(cC);
@@ -457,7 +456,7 @@ public class SaveSbml extends AbstractAction {
 				el.addChild(pdbFiles);
 
 				try {
-					annotation.appendNoRDFAnnotation(el.toXMLString());
+					annotation.appendNonRDFAnnotation(el.toXMLString());
 				} catch (XMLStreamException e1) {
 					JOptionPane	.showMessageDialog(	null, 
 															"There was an error during the XML writing process.\n " 	+ e1.getMessage());
@@ -570,7 +569,7 @@ public class SaveSbml extends AbstractAction {
 				elspec.addChild(elspecSub);
 
 				try {
-					annotation.appendNoRDFAnnotation(elspec.toXMLString());
+					annotation.appendNonRDFAnnotation(elspec.toXMLString());
 				} catch (XMLStreamException e1) {
 					JOptionPane	.showMessageDialog(	null, 
 															"There was an error during the XML writing process.\n " 	+ e1.getMessage());
@@ -776,7 +775,7 @@ public class SaveSbml extends AbstractAction {
 				try {
 					// With annotation, the collected edge entries are copied into the reaction's
 					// annotation, since the notes are cleared further down.
-					reaction.getAnnotation().appendNoRDFAnnotation(reactiontmp.getNotes().toXMLString());
+					reaction.getAnnotation().appendNonRDFAnnotation(reactiontmp.getNotes().toXMLString());
 				} catch (XMLStreamException e1) {
 					JOptionPane	.showMessageDialog(	null, 
 															"There was an error during the XML writing process.\n " 	+ e1.getMessage());
@@ -828,7 +827,7 @@ public class SaveSbml extends AbstractAction {
 			XMLNode supA = ObjectPool.getPathwayCreation().toSbml(m, sup);
 			Annotation annotation = new Annotation();
 			try {
-				annotation.appendNoRDFAnnotation(supA.toXMLString() + eol);
+				annotation.appendNonRDFAnnotation(supA.toXMLString() + eol);
 			} catch (XMLStreamException e1) {
 				JOptionPane	.showMessageDialog(	null, 
 														"There was an error during the XML writing process.\n " 	+ e1.getMessage());
