@@ -732,7 +732,7 @@ public class Xml {
 				try {value = Float.parseFloat(cm4node.getAttributeValue("value"));} catch (Exception e) {} //expecting old file format loaded here,
 				//which has no 'value' attribute, also for backward compatibility
 				
-				nc.addNode(cm4node.getAttributeValue("name"),
+				int loadedNodeID = nc.addNode(cm4node.getAttributeValue("name"),
 						//if node display name is empty
 						cm4node.getAttributeValue("displayName").isEmpty() ? 
 								//if compound or enzyme names should be shown    
@@ -775,6 +775,11 @@ public class Xml {
 																	Float.parseFloat(cm4node.getAttributeValue("posVWY")),
 																	Float.parseFloat(cm4node.getAttributeValue("posVWZ")),
 																	value); 
+				// kept for RestoreLayout, which puts the node back on its position in the component
+				if (loadedNodeID != -1) {
+					ObjectPool.getVisualizationController().storeNodePos(loadedNodeID, new javax.vecmath.Vector3f(Float.parseFloat(cm4node.getAttributeValue("posX")),
+							Float.parseFloat(cm4node.getAttributeValue("posY")), Float.parseFloat(cm4node.getAttributeValue("posZ"))));
+				}
 			}
 			
 			//add edges to nc

@@ -14,7 +14,8 @@ import org.lorneren.cm1.interfaces.LayoutVisualizationListener;
 import org.lorneren.cm1.io.ConfigParser;
 import org.lorneren.cm1.pluginmanager.PluginManager;
 
-public abstract class CM4Layout implements CM4LayoutInterface {
+public abstract class CM4Layout implements CM4LayoutInterface, LayoutVisualizationListener, LayoutNodeControllerListener,
+		LayoutLocalizationsListener, LayoutPathwayCreationListener, LayoutJung2DListener, GUIPluginManagerListener {
 	
 	/**
 	 * Mutable static mode constants: 0 off, 1 placing, 2 placing and mapping.

@@ -23,4 +23,14 @@ public interface CM4LayoutInterface {
 		public boolean is2DMappingEnabled();
 		public int getNodePlacingMode();
 		public String getStringRepresentationOfSetupParameters();
+		
+		public boolean isFlattened();
+		public void setFlattened(boolean flattened);
+		public void setMapTo2D(boolean flattened);	//place the nodes in the X/Y plane (z = 0)
+		public long getStartingTime();	//-1 while not set
+		public void setStartingTime(long startingTime);
+		public long getTerminationTime();	//-1 while not set
+		public void setTerminationTime(long terminationTime);
+		public void setSimpleRandom();	//use an unseeded generator
+		public void setUniqueRandom(long seed);	//use a seeded generator
 }

@@ -3,15 +3,15 @@ package org.lorneren.cm1.colorscales;
 import java.awt.Color;
 
 /**
- * Not registered in ColorScalesManager, so it is only available when created directly.
+ * a linear gray ColorScale with 256 colors
  */
-public class Gray extends ColorScale256 {
+public class LinGray extends ColorScale256 {
 
 	/**
 	 * Linear grayscale: entry i has red, green and blue all equal to i, from black at 0 to white
 	 * at 255.
 	 */
-	public Gray() {
+	public LinGray() {
 		rgb[ 0] = new Color( 0  , 0  , 0  );
 		rgb[ 1] = new Color( 1  , 1  , 1  );
 		rgb[ 2] = new Color( 2  , 2  , 2  );
