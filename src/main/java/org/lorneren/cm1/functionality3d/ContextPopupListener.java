@@ -1040,7 +1040,7 @@ public class ContextPopupListener implements MouseListener
 				// detect intersections with all objects
 				PickCanvas pickCanvas =
 					new PickCanvas(CellUniverse.getCanvas3d(), CellUniverse.getRootBG());
-				pickCanvas.setMode(PickCanvas.GEOMETRY);
+				pickCanvas.setMode(PickInfo.PICK_GEOMETRY);
 				pickCanvas.setTolerance(0.0f);
 				pickCanvas.setShapeLocation(me);
 				pickCanvas.setFlags(PickInfo.NODE | PickInfo.CLOSEST_INTERSECTION_POINT
@@ -1105,7 +1105,10 @@ public class ContextPopupListener implements MouseListener
 							}
 						}						
 					}
-					// This returns after collecting the map and opens no popup for a left click.
+					// The collected membranes are offered in a popup at the click.
+					JPopupMenu menu = new JPopupMenu();
+					createMembraneMappingPopupComponent(mCCS, menu);
+					if (!mCCS.isEmpty()) menu.show(me.getComponent(), me.getX(), me.getY());
 					return;
 				}
 
@@ -1143,7 +1146,7 @@ public class ContextPopupListener implements MouseListener
 				// detect intersections with all objects
 				PickCanvas pickCanvas =
 					new PickCanvas(CellUniverse.getCanvas3d(), CellUniverse.getRootBG());
-				pickCanvas.setMode(PickCanvas.GEOMETRY);
+				pickCanvas.setMode(PickInfo.PICK_GEOMETRY);
 				pickCanvas.setTolerance(0.0f);
 				pickCanvas.setShapeLocation(me);
 				pickCanvas.setFlags(PickInfo.NODE | PickInfo.CLOSEST_INTERSECTION_POINT
@@ -1273,7 +1276,7 @@ public class ContextPopupListener implements MouseListener
 		// detect intersections with all objects
 		PickCanvas pickCanvas =
 			new PickCanvas(CellUniverse.getCanvas3d(), CellUniverse.getRootBG());
-		pickCanvas.setMode(PickCanvas.GEOMETRY);
+		pickCanvas.setMode(PickInfo.PICK_GEOMETRY);
 		pickCanvas.setTolerance(0.0f);
 		pickCanvas.setShapeLocation(me);
 		pickCanvas.setFlags(PickInfo.NODE | PickInfo.CLOSEST_INTERSECTION_POINT
@@ -1361,7 +1364,7 @@ public class ContextPopupListener implements MouseListener
 		// detect intersections with all objects
 		PickCanvas pickCanvas =
 			new PickCanvas(CellUniverse.getCanvas3d(), CellUniverse.getRootBG());
-		pickCanvas.setMode(PickCanvas.GEOMETRY);
+		pickCanvas.setMode(PickInfo.PICK_GEOMETRY);
 		pickCanvas.setTolerance(0.0f);
 		pickCanvas.setShapeLocation(me);
 		pickCanvas.setFlags(PickInfo.NODE | PickInfo.CLOSEST_INTERSECTION_POINT

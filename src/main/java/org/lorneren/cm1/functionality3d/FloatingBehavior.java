@@ -82,7 +82,7 @@ class FloatingBehavior extends ViewPlatformAWTBehavior
             // The cylinder ray of radius 0.001 is set last, so it is the pick shape used rather
             // than the mouse location.
             PickCanvas pickCanvas = new PickCanvas(CellUniverse.getCanvas3d(),CellUniverse.getRootBG());
-            pickCanvas.setMode(PickCanvas.GEOMETRY);
+            pickCanvas.setMode(PickInfo.PICK_GEOMETRY);
             pickCanvas.setTolerance(0.0f);
             pickCanvas.setShapeLocation(me);
             pickCanvas.setFlags(PickInfo.CLOSEST_INTERSECTION_POINT);

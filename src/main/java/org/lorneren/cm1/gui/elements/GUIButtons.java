@@ -135,6 +135,7 @@ public class GUIButtons {
         toolBar.add(loadLayout); 
         toolBar.add(saveLayout);
         toolBar.addSeparator();
+        toolBar.add(membraneMappingModus);
         return toolBar;
     }
 

@@ -375,7 +375,7 @@ public class Molecule_3D_Creator
 		if (height == maxSpan) rotateUpwardsFromPos = Y_HIGH;
 		if (depth == maxSpan) rotateUpwardsFromPos = Z_HIGH;
 		
-		Matrix3f matrix = Useful_Methods.createAUnitMatrix();
+		Matrix3f matrix = MyToolkit.createAUnitMatrix();
 		
 		//for x or z as the longest extend, rotate the molecule so that this extend lies on the y-axis
 		if (rotateUpwardsFromPos == X_HIGH) 
@@ -395,7 +395,7 @@ public class Molecule_3D_Creator
 			height = depth;
 		}	
 		
-		for (int i=0; i<allPoints.size(); i++) allPoints.set(i, Useful_Methods.transformToNewPoint(matrix,allPoints.get(i))); //all points of the molecule are rotated
+		for (int i=0; i<allPoints.size(); i++) allPoints.set(i, MyToolkit.transformToNewPoint(matrix,allPoints.get(i))); //all points of the molecule are rotated
 		
 		Vector<Point3f[]> allLevels = new Vector<Point3f[]>();
 		// A zero or negative precision_modifier leaves numberOfIntervals at minprecision.
@@ -510,14 +510,14 @@ public class Molecule_3D_Creator
 		}	
 		
 		//reverse rotate back to the original coordinates system
-		matrix = Useful_Methods.createAUnitMatrix();
+		matrix = MyToolkit.createAUnitMatrix();
 		if (rotateUpwardsFromPos == X_HIGH) matrix.rotZ((float)Math.toRadians(90));
 		if (rotateUpwardsFromPos == Z_HIGH) matrix.rotX((float)Math.toRadians(-90));
 		
-		for (int i=0; i<allPoints.size(); i++) allPoints.set(i, Useful_Methods.transformToNewPoint(matrix,allPoints.get(i)));
-		for (int i=0; i<finals.size(); i++) finals.set(i, Useful_Methods.transformToNewPoint(matrix,finals.get(i)));
+		for (int i=0; i<allPoints.size(); i++) allPoints.set(i, MyToolkit.transformToNewPoint(matrix,allPoints.get(i)));
+		for (int i=0; i<finals.size(); i++) finals.set(i, MyToolkit.transformToNewPoint(matrix,finals.get(i)));
 		
-		mol.setRotationMatrix(Useful_Methods.createAUnitMatrix());
+		mol.setRotationMatrix(MyToolkit.createAUnitMatrix());
     	
 		//generate the triangles
 		Point3f[] points = finals.toArray(new Point3f[finals.size()]);

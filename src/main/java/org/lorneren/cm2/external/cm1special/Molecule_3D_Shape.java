@@ -43,9 +43,9 @@ public class Molecule_3D_Shape extends Shape3D
 	 */
 	public Molecule_3D_Shape() 
 	{
-		// The rotation starts from Useful_Methods.createAUnitMatrix(), so updateTransform and
+		// The rotation starts from MyToolkit.createAUnitMatrix(), so updateTransform and
 		// realignTPs always have a matrix, even before setRotationMatrix is called.
-		rotationMatrix = Useful_Methods.createAUnitMatrix();
+		rotationMatrix = MyToolkit.createAUnitMatrix();
 		// Java 3D capability bits of this shape
 		this.setCapability(19);
 		this.setCapability(18);
@@ -154,7 +154,7 @@ public class Molecule_3D_Shape extends Shape3D
 	{
 		// Null is stored as null and never passed to extendRight.
 		if (code == null) PDBcode = null;
-		else PDBcode = Useful_Methods.extendRight(code, 4);
+		else PDBcode = MyToolkit.extendRight(code, 4);
 	}
 
 	public String getSOURCE() 
@@ -239,7 +239,7 @@ public class Molecule_3D_Shape extends Shape3D
 
 		// Without cloneAlignment, the copy keeps its constructor rotation and the position
 		// (0,0,0).
-		if (cloneAlignment) newone.setRotationMatrix(Useful_Methods.copyMatrix(this.getRotationMatrix()));
+		if (cloneAlignment) newone.setRotationMatrix(MyToolkit.copyMatrix(this.getRotationMatrix()));
 
 		if (cloneAlignment) newone.setPosition(this.getPosition().x, this.getPosition().y, this.getPosition().z);
 
@@ -352,7 +352,7 @@ public class Molecule_3D_Shape extends Shape3D
 		// NullPointerException.
 		int length = trianglePoints.length;
 		alignedTPs = new Point3f[length];
-		for (int i = 0; i < length; i++) alignedTPs[i] = Useful_Methods.transformToNewPoint(this.getRotationMatrix(), new Point3f(trianglePoints[i]));
+		for (int i = 0; i < length; i++) alignedTPs[i] = MyToolkit.transformToNewPoint(this.getRotationMatrix(), new Point3f(trianglePoints[i]));
 
 		// The bounds are only right for coordinates within ±1,000,000. With an empty point array
 		// the box stays inverted, with min 1,000,000 and max -1,000,000.
