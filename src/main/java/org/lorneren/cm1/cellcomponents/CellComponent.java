@@ -52,6 +52,7 @@ import org.lorneren.cm1.dataobjects.TriangleWithLPoints;
 import org.lorneren.cm1.engine.DataPool;
 import org.lorneren.cm1.engine.NodeController;
 import org.lorneren.cm1.engine.ObjectPool;
+import org.lorneren.cm1.functionality3d.CellComponentEditor;
 import org.lorneren.cm1.functionality3d.CellUniverse;
 import org.lorneren.cm1.functionality3d.PrintWRL;
 import org.lorneren.cm1.functionality3d.VisualizationController;
@@ -125,6 +126,9 @@ public class CellComponent {
     protected Matrix3f fixedMatrix = null;
     protected boolean isPositioned = false;
     protected int tourPointID;
+    private CellComponentEditor editor = null;
+    /** the template component per type of the components lying in this one */
+    private HashMap<String, CellComponent> templateComponents = new HashMap<String, CellComponent>();
     private RandomGenerator random;
     private boolean pickingOk;
     private boolean directPicking;
@@ -1208,6 +1212,35 @@ public class CellComponent {
 
     public void setTourPointID(int tourPointID) {
         this.tourPointID = tourPointID;
+    }
+
+    /**
+     * The open editor of this component's placement, or null.
+     */
+    public CellComponentEditor getEditor() {
+        return (editor != null && editor.isOpen()) ? editor : null;
+    }
+
+    /**
+     * Opens a new editor, in which this component is moved from the camera's point of view.
+     */
+    public void addEditorToCCObjectPOV() {
+        editor = new CellComponentEditor(this);
+    }
+
+    /**
+     * The component this one lies in: the cell of the universe.
+     */
+    public CellComponent getParent() {
+        return universe.getCell();
+    }
+
+    /**
+     * Keeps the given (edited) component as the template for the components of the given type
+     * lying in this one.
+     */
+    public void setTemplateComponent(CellComponent template, String type) {
+        templateComponents.put(type, template);
     }
 
     public int getCopyNumber() {

@@ -126,7 +126,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 	protected static CM4ModalGraphMouse<Number, Number> gm;
 
 	/** Main graph object **/
-	protected static Graph<?, ?> g;
+	protected static Graph<Integer, Number> g;
 
 	/** Label Renderer for the Vertices, color, font and position are changed if a specific vertex was chosen **/ 
 	protected static VertexLabelRenderer vertexLabelRenderer;
@@ -2365,13 +2365,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 									ObjectPool.getJung2DViewer().repaint();
 								}
 							});
-							popup.add(new AbstractAction(ObjectPool.getResourceBundle().getString("contextpopup_action_startour")){
-								@Override
-								public void actionPerformed(ActionEvent e) 
-								{
-									nc.getRouteMaster().startTour(1);
-								}
-							});
+							popup.add(new StartTourAction(this, ObjectPool.getResourceBundle().getString("contextpopup_action_startour"), nc));
 							// getComponentCount() - 1 is the start-tour entry only because it was
 							// added last. It is disabled when the focused item is not in the
 							// selected tour.
@@ -2465,48 +2459,8 @@ public class Jung2DViewer implements LayoutJung2DListener
 							popup.addSeparator();
 							popup.add(new JLabel("<html><b>EDITING</b></html>"));
 							if(ccFocused||(nodeToFocus.getType()==4))
-								popup.add(new AbstractAction("Reposition")
-								{
-									@Override
-									public void actionPerformed(ActionEvent e) 
-									{
-									}
-								});
-							popup.add(new AbstractAction(ObjectPool.getResourceBundle().getString("jung2DViewer_popUp_rename")){
-								@Override
-								public void actionPerformed(ActionEvent e) 
-								{
-									String oldName = ccFocused?(ccToFocus.hasSynonym()?ccToFocus.getSynonym():(ccToFocus.getType()+" "+ccToFocus.getCopyNumber())):nodeToFocus.getName();
-									JTextField nameTextField = new JTextField(oldName);
-									Object[] nameinput = {ObjectPool.getResourceBundle().getString("jung2DViewer_optionpane_editing"), nameTextField};
-									JOptionPane pane = new JOptionPane(nameinput, JOptionPane.PLAIN_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
-									pane.createDialog(null, ObjectPool.getResourceBundle().getString("jung2DViewer_button_rename")).setVisible(true);
-
-									if(pane.getValue()!=null && pane.getValue().equals(0))
-									{
-										// put new name on selected component
-										String newName = nameTextField.getText();
-										if(!oldName.equals(newName))
-										{
-											// Cell components are renamed through their synonym,
-											// with id2Name updated via ccid2id; nodes are renamed
-											// directly.
-											if(ccFocused) 
-											{
-												ccToFocus.setSynonym(newName);
-												updateCellComponentID(ccToFocus.getID(), newName);
-											}
-											else
-											{
-												nodeToFocus.setName(newName);
-												nodeToFocus.updateNode();
-												id2Name.put(nodeToFocus.getID(), newName);
-											}
-										}
-										vv.repaint();
-									}
-								}
-							});
+								popup.add(new ChangeEditPickedNodeModeAction(this, "Reposition"));
+							popup.add(new RenameNodeAction(this, ObjectPool.getResourceBundle().getString("jung2DViewer_popUp_rename"), ccFocused, nodeToFocus, ccToFocus, vv));
 
 							popup.add(new AbstractAction(ObjectPool.getResourceBundle().getString("jung2DViewer_popUp_delete")) 
 							{
@@ -2540,13 +2494,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 						JPopupMenu popup = new JPopupMenu();
 						// Tour edges have no entry in reactionEdgesIDs, so they show the value
 						// null.
-						popup.add(new AbstractAction("#"+edge.toString()+" value: "+reactionEdgesIDs.get(Integer.parseInt(edge.toString()))) 
-						{
-							@Override
-							public void actionPerformed(ActionEvent arg0) 
-							{
-							}
-						});
+						popup.add(new PrintEdgeAction(this, "#"+edge.toString()+" value: "+reactionEdgesIDs.get(Integer.parseInt(edge.toString())), edge));
 						popup.show(vv, e.getX(), e.getY());
 					}
 				}
@@ -3036,6 +2984,13 @@ public class Jung2DViewer implements LayoutJung2DListener
 	}
 	public static int getActualChosenPathwayID() {
 		return actualChosenPathwayID;
+	}
+
+	/**
+	 * The viewer of the graph panel or layout chooser built last, for the graph mouse.
+	 */
+	static VisualizationViewer<Integer, Number> getGlobalVV() {
+		return globalVV;
 	}
 
 	/**

@@ -4,6 +4,7 @@ import com.sun.j3d.utils.pickfast.PickTool;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Vector;
 
 import javax.media.j3d.BranchGroup;
 import javax.media.j3d.Canvas3D;
@@ -75,6 +76,14 @@ public class CameraControl implements Runnable {
 	protected Point3d targetPosition = null;
 	protected double stepSize = 0.01;
 	protected double targetDistance = 0.05;
+
+	// Orbit mode: 0 no orbit; 1 and 2 circle the camera around the picked position (or the
+	// position the coupling is locked to), to the left and to the right, ORBIT_STEP per poll.
+	protected int orbitMode = 0;
+	protected static final double ORBIT_STEP = Math.toRadians(0.5);
+	protected CameraCoupling coupling = new CameraCoupling();
+	// The rolls of the camera in degrees (negative to the left), latest last.
+	protected Vector<Double> rollCameraHistory = new Vector<Double>();
 
 	// The last distance calculated of the pick ray / raycasting before
 	// a pick fast tool collision object was hit. If no such collision
@@ -373,12 +382,67 @@ public class CameraControl implements Runnable {
 	}
 
 	/**
+	 * Whether the camera is in focus mode, that is still turning to face its focus point.
+	 */
+	public boolean isf() {
+		return isFocussing();
+	}
+
+	/**
+	 * Starts focusing on the picked position, or stops focusing if the camera is doing so.
+	 */
+	public void invertFocusMode() {
+		if (isFocussing())
+			centerPosition = null;
+		else
+			focusOn(nc.getPickedPosition());
+	}
+
+	public CameraCoupling getCoupling() {
+		return coupling;
+	}
+
+	public Vector<Double> getRollCameraHistory() {
+		return rollCameraHistory;
+	}
+
+	public int getOrbitMode() {
+		return orbitMode;
+	}
+
+	public void setOrbitMode(int orbitMode) {
+		this.orbitMode = orbitMode;
+	}
+
+	/**
+	 * Moves the camera on a circle around the given point, about the camera's up axis, and turns
+	 * it by the same angle, so that what is in view stays in view.
+	 */
+	protected void performOrbit(Point3d center, double angle) {
+		Vector3d up = getUpVector();
+		up.normalize();
+		tGroup.getTransform(trans);
+		// translate the point to the origin, rotate, and translate back
+		Transform3D orbit = new Transform3D();
+		orbit.setTranslation(new Vector3d(center));
+		Transform3D rotation = new Transform3D();
+		rotation.setRotation(new AxisAngle4d(up, angle));
+		orbit.mul(rotation);
+		Transform3D toOrigin = new Transform3D();
+		toOrigin.setTranslation(new Vector3d(-center.x, -center.y, -center.z));
+		orbit.mul(toOrigin);
+		orbit.mul(trans);
+		tGroup.setTransform(orbit);
+	}
+
+	/**
 	 * Rolls the camera to the left around its direction vector.
 	 */
 	public void turnLeftPerpendicular(Point3d p3d, double mult) {
 		Transform3D t = new Transform3D();
 		t.setIdentity();
 		t.setRotation(new AxisAngle4d(getDirectionVector(), Math.toRadians(-nc.getTurnSpeed())));
+		rollCameraHistory.add(-nc.getTurnSpeed());
 
 		Vector3d v3d = new Vector3d();
 		// getDirectionVector above overwrote trans, so the transform is read again here. The
@@ -399,6 +463,7 @@ public class CameraControl implements Runnable {
 		Transform3D t = new Transform3D();
 		t.setIdentity();
 		t.setRotation(new AxisAngle4d(getDirectionVector(), Math.toRadians(nc.getTurnSpeed())));
+		rollCameraHistory.add(nc.getTurnSpeed());
 		
 		Vector3d v3d = new Vector3d();
 		tGroup.getTransform(trans);
@@ -533,6 +598,13 @@ public class CameraControl implements Runnable {
 				if (diff.length() < 0.001)
 					centerPosition = null;
 				updateCameraPosition();
+			}
+			if (orbitMode != 0 && !coupling.isPressed()) {
+				Point3d orbitCenter = coupling.isLocked() ? coupling.getLockedPosition() : nc.getPickedPosition();
+				if (orbitCenter != null) {
+					performOrbit(orbitCenter, (orbitMode == 1) ? ORBIT_STEP : -ORBIT_STEP);
+					updateCameraPosition();
+				}
 			}
 			// Permanent motion is fed in every tick, in the camera's own frame. Y and Z are
 			// negated, so a positive permZ moves forward along -Z and a positive permY moves down.

@@ -442,6 +442,22 @@ public class NavigationControl {
 		return this.cc;
 	}
 
+	/**
+	 * The camera, with its focus mode and its coupling, is the camera control itself.
+	 */
+	public CameraControl getCamera() {
+		return this.cc;
+	}
+
+	/**
+	 * Turns the camera towards the picked position and moves it there, stopping at the given
+	 * distance, so the picked node or component ends up in the middle of the view.
+	 */
+	public void centerNode(double distance) {
+		cc.focusOn(getPickedPosition());
+		cc.jumpToDistance(getPickedPosition(), distance);
+	}
+
 	public RouteMaster getRouteMaster() {
 		return this.routeMaster;
 	}

@@ -44,6 +44,7 @@ import org.lorneren.cm1.dataobjects.TourPoint;
 import org.lorneren.cm1.dataobjects.TourRoute;
 import org.lorneren.cm1.engine.ObjectPool;
 import org.lorneren.cm1.functionality2d.Jung2DViewer;
+import org.lorneren.cm1.functionality2d.TableRowTransferHandler;
 import org.lorneren.cm1.functionality3d.RouteMaster;
 
 /**
