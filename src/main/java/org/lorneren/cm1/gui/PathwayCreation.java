@@ -9,9 +9,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,6 +23,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.Vector;
 
+import javax.swing.BoxLayout;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -89,17 +92,12 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 	private static final int HIT_LOCID = 5;
 	private static final int HIT_SOURCE = 6;
 	
-	// columns of the localization table, see PathwayLocalizationTableModel
+	// columns of the localization table used here (see PathwayLocalizationTableModel and buildRow)
 	private static final int COL_NODEID = 0;
-	private static final int COL_ENZYME = 1;
 	private static final int COL_CHOOSER = 2;
-	private static final int COL_LOCALIZATION = 3;
 	private static final int COL_COPY = 4;
 	private static final int COL_LAYER = 5;
-	private static final int COL_ORGANISM = 6;
-	private static final int COL_COMMENT = 7;
 	private static final int COL_SOURCES = 8;
-	private static final int COL_STATUS = 9;
 	
 	// column of the pathway table holding the pathway color
 	private static final int COL_PATHWAYCOLOR = 5;
@@ -130,7 +128,6 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 	
 	//GUI
 	private JPanel panel;
-	private JPanel choosePanel;
 	private JSplitPane splitPane;
 	private JComboBox<String> organismBox;
 	private JComboBox<String> pathwayBox;
@@ -170,9 +167,11 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 	{
 		panel.setLayout(new BorderLayout());
 		
-		//organism and pathway choice
-		choosePanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		choosePanel.add(new HelpBtn(this));
+		//organism and pathway choice, in two rows
+		JPanel choosePanel = new JPanel();
+		choosePanel.setLayout(new BoxLayout(choosePanel, BoxLayout.Y_AXIS));
+		JPanel organismPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		organismPanel.add(new HelpBtn(this));
 		
 		loadOrganismsButton = new JButton(ObjectPool.getResourceBundle().getString("pathwaycreation_loadorganisms"));
 		loadOrganismsButton.addActionListener(new ActionListener()
@@ -183,9 +182,9 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 					warnNoCellType();
 			}
 		});
-		choosePanel.add(loadOrganismsButton);
+		organismPanel.add(loadOrganismsButton);
 		
-		choosePanel.add(new JLabel(ObjectPool.getResourceBundle().getString("pathwaycreation_organism")));
+		organismPanel.add(new JLabel(ObjectPool.getResourceBundle().getString("pathwaycreation_organism")));
 		organismBox = new JComboBox<String>();
 		organismBox.addActionListener(new ActionListener()
 		{
@@ -198,11 +197,13 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 				}
 			}
 		});
-		choosePanel.add(organismBox);
+		organismPanel.add(organismBox);
+		choosePanel.add(organismPanel);
 		
-		choosePanel.add(new JLabel(ObjectPool.getResourceBundle().getString("pathwaycreation_pathway")));
+		JPanel pathwayPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		pathwayPanel.add(new JLabel(ObjectPool.getResourceBundle().getString("pathwaycreation_pathway")));
 		pathwayBox = new JComboBox<String>();
-		choosePanel.add(pathwayBox);
+		pathwayPanel.add(pathwayBox);
 		
 		createButton = new JButton(ObjectPool.getResourceBundle().getString("pathwaycreation_create"));
 		createButton.addActionListener(new ActionListener()
@@ -212,7 +213,8 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 				createChosenPathway();
 			}
 		});
-		choosePanel.add(createButton);
+		pathwayPanel.add(createButton);
+		choosePanel.add(pathwayPanel);
 		panel.add(choosePanel, BorderLayout.NORTH);
 		
 		//table of the created pathways
@@ -389,7 +391,7 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 							organismBox.removeAllItems();
 							for (String organism : organisms)
 								organismBox.addItem(organism);
-							organismBox.setSelectedIndex(-1);
+							organismBox.setSelectedItem(selectedOrganism.isEmpty() ? null : selectedOrganism);
 							comboFilling = false;
 						}
 					});
@@ -521,6 +523,11 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 		if (root.getName().equals("pathwayIntegration"))
 		{
 			int firstNewPathwayID = allQueryVectors.size();
+			// the loader adds the pathways in file order but leaves their localization summary out
+			List<?> cm4pathways = root.getChildren("cm4pathway");
+			for (int i = 0; i < cm4pathways.size(); i++)
+				if (pathwayExists(firstNewPathwayID + i) && ((Element) cm4pathways.get(i)).getAttributeValue("localized") != null)
+					nc.getPathwayByID(firstNewPathwayID + i).setLocalized(((Element) cm4pathways.get(i)).getAttributeValue("localized"));
 			registerLoadedPathways(readLocalizations(root), fileName(xmlName));
 			refreshTables();
 			setLocalizationInfo((allQueryVectors.size() - firstNewPathwayID) + " pathway(s) loaded from " + fileName(xmlName) + ".\n");
@@ -616,7 +623,7 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 			nc.setEntryInAdjMap(start, end, cm4edge.getAttributeValue("reaction"), nc.getNodes().get(start).getParentPathwayID());
 		}
 		
-		fromXML(pathwayIntegration, "");
+		fromXML(pathwayIntegration, "XML");
 		showPathway(firstNewPathwayID);
 	}
 	
@@ -733,9 +740,9 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 				if (node.getLocalization() != 0 || node.getSynonyms() == null || node.getSynonyms().isEmpty())
 					continue;
 				Compartment compartment = doc.getModel().getCompartment(node.getSynonym(0));
-				if (compartment != null && loc.checkLoc(compartment.isSetName() ? compartment.getName() : compartment.getId()))
+				String compartmentName = compartment == null ? null : compartment.isSetName() ? compartment.getName() : compartment.getId();
+				if (loc.checkLoc(compartmentName))
 				{
-					String compartmentName = compartment.isSetName() ? compartment.getName() : compartment.getId();
 					node.setLocalization(loc.getLoc(compartmentName));
 					node.setMembrane(loc.getMembraneLoc(compartmentName));
 				}
@@ -1407,7 +1414,7 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 			if (node.getType() == CM4Node.NODE_TYPE_ENZYME)
 				enzymes.add(node);
 		}
-		Collections.sort(enzymes, new java.util.Comparator<CM4Node>()
+		Collections.sort(enzymes, new Comparator<CM4Node>()
 		{
 			public int compare(CM4Node a, CM4Node b)
 			{
@@ -1489,7 +1496,7 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 	
 	private String fileName(String path)
 	{
-		return path.substring(path.lastIndexOf(java.io.File.separator) + 1);
+		return path.substring(path.lastIndexOf(File.separator) + 1);
 	}
 	
 	private void showPathway(int pathwayID)
