@@ -5,10 +5,13 @@ import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -112,6 +115,31 @@ public final class TestProgram {
 		return t;
 	}
 
+	/**
+	 * Waits at most 60 s for a modal dialog, answers it on the event thread and waits until it has
+	 * closed; returns the message of its option pane (null for other dialogs). Call it once per
+	 * dialog, in order, for an action started with SwingUtilities.invokeLater (or on a thread of its
+	 * own) that opens several dialogs one after the other.
+	 */
+	public static Object answerDialog(final Consumer<JDialog> answer) throws Exception {
+		long end = System.currentTimeMillis() + 60000;
+		while (System.currentTimeMillis() < end) {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) {
+					final JDialog d = (JDialog) w;
+					JOptionPane pane = find(d, JOptionPane.class);
+					Object message = pane == null ? null : pane.getMessage();
+					edt(() -> answer.accept(d));
+					if (!waitFor(() -> !d.isShowing(), 60))
+						throw new IllegalStateException("The dialog did not close: " + d.getTitle());
+					return message;
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new IllegalStateException("No dialog within 60 s");
+	}
+
 	/** A dialog answer: choose the file in the dialog's file chooser. */
 	public static Consumer<JDialog> chooseFile(final File file) {
 		return d -> {
@@ -133,6 +161,48 @@ public final class TestProgram {
 			pane.setInputValue(text);
 			pane.setValue(JOptionPane.OK_OPTION);
 		};
+	}
+
+	/** A dialog answer: press the dialog's button with the text (e.g. "Start" in the layout wizard). */
+	public static Consumer<JDialog> press(final String text) {
+		return d -> {
+			for (AbstractButton b : findAll(d, AbstractButton.class))
+				if (text.equals(b.getText())) {
+					b.doClick();
+					return;
+				}
+		};
+	}
+
+	/** All components of the type inside the container, in depth-first order. */
+	public static <T extends Component> List<T> findAll(Container root, Class<T> type) {
+		List<T> all = new ArrayList<T>();
+		for (Component c : root.getComponents()) {
+			if (type.isInstance(c))
+				all.add(type.cast(c));
+			if (c instanceof Container)
+				all.addAll(findAll((Container) c, type));
+		}
+		return all;
+	}
+
+	/**
+	 * Clicks the main window's menu item whose text is the bundle text of the key, later on the
+	 * event thread (so a modal dialog it opens does not block the caller).
+	 */
+	public static void clickMenuItem(final String bundleKey) throws Exception {
+		final String text = ObjectPool.getResourceBundle().getString(bundleKey);
+		javax.swing.JMenuItem item = edt(() -> {
+			javax.swing.JMenuBar bar = ObjectPool.getMainWindowObject().getJMenuBar();
+			for (int i = 0; i < bar.getMenuCount(); i++)
+				for (Component c : bar.getMenu(i).getMenuComponents())
+					if (c instanceof javax.swing.JMenuItem && text.equals(((javax.swing.JMenuItem) c).getText()))
+						return (javax.swing.JMenuItem) c;
+			return null;
+		});
+		if (item == null)
+			throw new IllegalArgumentException("No menu item " + bundleKey);
+		SwingUtilities.invokeLater(item::doClick);
 	}
 
 	@SuppressWarnings("unchecked")

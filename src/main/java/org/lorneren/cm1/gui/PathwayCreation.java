@@ -955,7 +955,11 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 		for (CM4Node node : nc.getNodes())
 			if (node.getLocalization() == cm4ID && node.getLocalizationCopyNumber() >= copies)
 				node.setLocalizationCopyNumber(copies - 1);
-		refreshTables();
+		// a loader fills the cell of a new project before execute: drop what the last one left here
+		if (nc.getPathways().isEmpty())
+			reset();
+		else
+			refreshTables();
 	}
 	
 	/**

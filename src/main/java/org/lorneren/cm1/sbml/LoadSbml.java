@@ -1074,7 +1074,8 @@ public class LoadSbml extends AbstractAction
 			String kgmlX = kgmlXY[0];
 			String kgmlY = kgmlXY[1];										
 							
-			if(species.getName() != null)
+			// JSBML gives "" for a species without a name
+			if(species.isSetName())
 			{		
 				speciesName = species.getName();		
 			}
@@ -1452,7 +1453,8 @@ public class LoadSbml extends AbstractAction
 		{					
 			String speciesName = species.getId();
 			
-			if(species.getName() != null)
+			// JSBML gives "" for a species without a name
+			if(species.isSetName())
 			{		
 				speciesName = species.getName();		
 			}
@@ -1503,7 +1505,8 @@ public class LoadSbml extends AbstractAction
 				}										
 			}
 			
-			speciesID2NodeID.put(species.getId(), numberOfNodesBeforeLoadingXML + nodeID);
+			// relative to the nodes loaded before, which the edges below add
+			speciesID2NodeID.put(species.getId(), nodeID);
 			
 			
 			String speciesType = "compound";

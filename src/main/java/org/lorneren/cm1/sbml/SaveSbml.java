@@ -151,8 +151,8 @@ public class SaveSbml extends AbstractAction {
 			try {
 				// The storage directory is created and the model files are copied before
 				// save_jsbml runs, so they stay on disk even when save_jsbml refuses an empty
-				// project.
-				makeStorageDir(savePath);
+				// project. The files go into the directory as makeStorageDir names it.
+				savePath = makeStorageDir(savePath);
 
 				if (withAnnotation) {
 
@@ -242,8 +242,10 @@ public class SaveSbml extends AbstractAction {
 		m.setId(withAnnotation ? "_CM4" : "_CM4light");
 		m.setName(pW.getFullOrganism());
 
+		// JSBML appends the children of an "annotation" root to the annotation and declares the
+		// root's namespaces on it, which is the form LoadSbml reads back (splitAnnotation).
 		if (withAnnotation) {
-			sup = new XMLNode(new XMLTriple("super", "", ""), new XMLAttributes());
+			sup = new XMLNode(new XMLTriple("annotation", "", ""), new XMLAttributes());
 			sup.setNamespaces(new XMLNamespaces());
 			sup.addNamespace(CM4_NAMESPACE, nsPrefix);
 			XMLNode path = new XMLNode(new XMLTriple("pathway", "", nsPrefix), new XMLAttributes());
@@ -381,8 +383,9 @@ public class SaveSbml extends AbstractAction {
 				// compartmentType is non-null here because doc was built with lvl, so the check at
 				// 309 matched. A repeated type name reuses the id stored for its first occurrence.
 				if (compartmentTypeAdded.get(compartmentType.getName()) == null) {
-					compartment.setCompartmentType("c_" + compartmentTypeAdded.size());
+					// JSBML takes the reference only to a compartment type already in the model
 					listOfCompartmentType.add(compartmentType);
+					compartment.setCompartmentType("c_" + compartmentTypeAdded.size());
 
 					compartmentTypeAdded.put(compartmentType.getName(), compartmentType.getId());
 				} else
@@ -425,7 +428,7 @@ public class SaveSbml extends AbstractAction {
 
 			if (withAnnotation) {
 				Annotation annotation = new Annotation();
-				XMLNode el = new XMLNode(new XMLTriple("comp", "", ""), new XMLAttributes());
+				XMLNode el = new XMLNode(new XMLTriple("annotation", "", ""), new XMLAttributes());
 				el.setNamespaces(new XMLNamespaces());
 				el.addNamespace(CM4_NAMESPACE, nsPrefix);
 
@@ -519,7 +522,7 @@ public class SaveSbml extends AbstractAction {
 				Annotation annotation = new Annotation();
 				species.setAnnotation(annotation);
 
-				XMLNode elspec = new XMLNode(new XMLTriple("Species", "", ""), new XMLAttributes());
+				XMLNode elspec = new XMLNode(new XMLTriple("annotation", "", ""), new XMLAttributes());
 				elspec.setNamespaces(new XMLNamespaces());
 				elspec.addNamespace(CM4_NAMESPACE, nsPrefix);
 
@@ -642,11 +645,12 @@ public class SaveSbml extends AbstractAction {
 
 			if (reaction != null) {
 
-				XMLNode elTop = new XMLNode(new XMLTriple("reac", "", ""), new XMLAttributes());
+				XMLNode elTop = new XMLNode(new XMLTriple("notes", "", ""), new XMLAttributes());
 				elTop.setNamespaces(new XMLNamespaces());
 				elTop.addNamespace(CM4_NAMESPACE, nsPrefix);
 				// The notes node serves as a scratch list of one child per merged edge. It is used
-				// for the reversibility test below and cleared before writing.
+				// for the reversibility test below and cleared before writing. JSBML keeps a node
+				// named "notes" as the notes themselves (others it wraps in a new notes node).
 				reaction.setNotes(elTop);
 
 				XMLNode elreaction = new XMLNode(new XMLTriple(reaction.getName(), "", nsPrefix), new XMLAttributes());
@@ -775,7 +779,9 @@ public class SaveSbml extends AbstractAction {
 				try {
 					// With annotation, the collected edge entries are copied into the reaction's
 					// annotation, since the notes are cleared further down.
-					reaction.getAnnotation().appendNonRDFAnnotation(reactiontmp.getNotes().toXMLString());
+					XMLNode edges = reactiontmp.getNotes().clone();
+					edges.setTriple(new XMLTriple("annotation", "", ""));
+					reaction.getAnnotation().appendNonRDFAnnotation(edges.toXMLString());
 				} catch (XMLStreamException e1) {
 					JOptionPane	.showMessageDialog(	null, 
 															"There was an error during the XML writing process.\n " 	+ e1.getMessage());
@@ -858,14 +864,16 @@ public class SaveSbml extends AbstractAction {
 	 * Create the project directory, if it not exists.
 	 * 
 	 * @param path - String object that contains the project directory.
+	 * @return the path of the project directory
 	 */
-	private void makeStorageDir(String path) {
+	private String makeStorageDir(String path) {
 		// Example: "data/My.Cell.cm4[SBML]" becomes "data/my_cell[sbml]". mkdir creates only the
 		// last level, and its result is ignored when the directory already exists.
 		path = path.toLowerCase().replace(".cm4", "");
 		path = path.replaceAll("\\.", "_");
 		File storage = new File(path);
 		storage.mkdir();
+		return path;
 	}
 
 	/**
