@@ -200,8 +200,8 @@ public class TourPoint {
 		root.setAttribute("name", getName());
 		Element node;
 
-		// Delay is left out only when it is 1, so the default of 5 is always written.
-		if (delay != 1) {
+		// Delay is left out only when it is the default, which reading gives back.
+		if (delay != defaultDelay) {
 			node = new Element("delay");
 			node.setText(Integer.toString(delay));
 			root.addContent(node);

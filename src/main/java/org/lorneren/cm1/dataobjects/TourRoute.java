@@ -75,6 +75,20 @@ public class TourRoute extends Vector<TourPoint> {
 
 	}
 
+	/**
+	 * A tour is only equal to itself, whatever points it holds, so that two tours with the same
+	 * points (two new, empty tours) stay apart in the tour selector.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		return this == o;
+	}
+
+	@Override
+	public int hashCode() {
+		return System.identityHashCode(this);
+	}
+
 	public TourPoint getTourPoint(Integer nodeOrCCID, String type) {
 		// search for the first tourpoint with the given id and type
 		for (TourPoint tp : this) {

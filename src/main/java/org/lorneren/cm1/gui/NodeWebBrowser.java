@@ -12,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JEditorPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.text.AbstractDocument;
 
 import org.lorneren.cm1.constants.CM1_CONSTANTS;
 import org.lorneren.cm1.engine.ObjectPool;
@@ -171,6 +172,10 @@ public class NodeWebBrowser
 			    	url = new URL(sUrlP);
 		    	}
 	        	        	        
+	        	// The page is read at once, so that a missing page throws here and reaches the
+	        	// fallback below; an HTML page shown before would have the next one read in the
+	        	// background, where a missing page only leaves the old one.
+	        	((AbstractDocument) browserPane.getDocument()).setAsynchronousLoadPriority(-1);
 	        	browserPane.setPage(url);
 	        }
 	        catch(IOException e1) 

@@ -190,6 +190,14 @@ public class TourEditor
 		deleteTourButton.addActionListener(tourEditorButtonListener);
 		deleteTourButton.setActionCommand("deletetour");
 		
+		// The tour selector and the tour buttons stand below the table.
+		JPanel tourPanel = new JPanel();
+		tourPanel.add(tourSelector);
+		tourPanel.add(newTourButton);
+		tourPanel.add(editTourNameButton);
+		tourPanel.add(deleteTourButton);
+		pane.add(tourPanel, BorderLayout.SOUTH);
+		
 		tourTable.addMouseListener(mouseListener);
 		popUpMenu.addMouseListener(mouseListener);
 		
@@ -623,10 +631,11 @@ public class TourEditor
 					}
 					else
 					{
-						// Removes the selected entry from the selector, then lets routeMaster pick
-						// a new selection.
+						// Removes the selected entry from the selector, whose model holds
+						// routeMaster's tour list, so the tour goes too. The selector moves to the
+						// previous tour (the next one for the first), and routeMaster follows it.
 						tourSelector.removeItemAt(tourSelector.getSelectedIndex());
-						routeMaster.updateSelection();
+						routeMaster.setSelectedTour(tourSelector.getSelectedIndex());
 					}
 					listTableModel.fireTableDataChanged();
 				}

@@ -11,8 +11,8 @@ import java.net.URISyntaxException;
 public class ExternalBrowser {
 
 	public void openBrowser(String url) {
-		// When the desktop API is unsupported, external links do nothing.
-		if (Desktop.isDesktopSupported()) {
+		// When the desktop API or its browse action is unsupported, external links do nothing.
+		if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
 			try {
 				Desktop.getDesktop().browse(new URI(url));
 			} catch (IOException ex) {

@@ -477,6 +477,7 @@ public class MenuItems
                                 + "info.gif"));
                 aboutCellEditorMenuItem.setText(ObjectPool.getResourceBundle().getString(
                         "menuitem_help_about"));
+                helpMenu.add(aboutCellEditorMenuItem);
                 aboutCellEditorMenuItem.addActionListener(new ActionListener()
                 {
                 	public void actionPerformed(ActionEvent e)

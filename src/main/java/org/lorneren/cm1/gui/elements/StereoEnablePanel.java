@@ -212,12 +212,14 @@ public class StereoEnablePanel extends JPanel implements ActionListener
 															.getCellUniverse()
 															.setBraleFenAutoFocusMode(CM1_CONSTANTS.J3D.STEREO_VIEW_MODE_AUTOFOCUS__FIX);
 													cbStereoEnabled.setSelected(true);
+													validateStereoMode();
 													// Only the fix focus entry resets the preferences
 													// panel, putting the distance scale back to its
 													// standard value that auto focus may have changed.
+													// Stereo is on again by now, so the eyes take the
+													// reset distance.
 													ObjectPool.getMainWindowObject().getStereoPanel()
 															.getStereoPreferencesPanel().resetValue();
-													validateStereoMode();
 													}
 										});
 									select3DAutoFocusModeMenu.add(new AbstractAction(
@@ -473,7 +475,9 @@ public class StereoEnablePanel extends JPanel implements ActionListener
 				cbFullscreen.setSelected(b);
 
 				canvas.setSize(this.canvasSize);
-				if (canvasRight != null)
+				// The right canvas goes back only while the stereo view shows it; otherwise the
+				// left canvas fills the parent alone, as the normal view has it.
+				if (canvasRight != null && CellUniverse.isBraleFenActive())
 						{
 						// Side-by-side modes lay the two canvases out in one row, and over-under
 						// modes in one column. Any other mode keeps the parent's current layout.
@@ -486,7 +490,7 @@ public class StereoEnablePanel extends JPanel implements ActionListener
 						}
 
 				this.canvasParent.add(canvas);
-				if (canvasRight != null)
+				if (canvasRight != null && CellUniverse.isBraleFenActive())
 					{
 					canvasRight.setSize(this.canvasSize);
 					this.canvasParent.add(canvasRight);
