@@ -1483,7 +1483,8 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 	
 	/**
 	 * The organism whose localizations the databases are asked for: the species of the pathway's
-	 * organism, or of the chosen one for pathways without a KEGG organism; "" asks for all.
+	 * organism, or of the chosen one for pathways without a KEGG organism; with "" (none chosen)
+	 * locateEnzymes asks nothing and the enzymes stay NOT LOCALIZED.
 	 */
 	private String localizationOrganism(int pathwayID)
 	{

@@ -272,7 +272,7 @@ public class LayoutAlgoWizard
 			jspUniqueRandomSeed.setEnabled(false);
 		}
 		
-		jspUniqueRandomSeed.setValue(ConfigParser.getFirstLong("algorithm_UniqueRandomSeed"));
+		jspUniqueRandomSeed.setValue(new Long(ConfigParser.getFirstLong("algorithm_UniqueRandomSeed")).intValue());
 		
 		jspUniqueRandomSeed.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
@@ -805,11 +805,11 @@ public class LayoutAlgoWizard
 				dispose();
 				CalculationManager calcManager = new CalculationManager(ObjectPool.getVisualizationController(), algo);
 				calcManager.prepare();
-				calcManager.start();				
 				// If no pathway is visualized yet, the controller is also asked to calculate with
-				// this algorithm directly.
+				// this algorithm directly, before the calculation thread marks it visualized.
 				if (ObjectPool.getPathwayCreation().isPathwayVisualized() == false)
 					ObjectPool.getVisualizationController().calculate(algo);
+				calcManager.start();				
 				return;
 			} catch (Exception e)
 			{
@@ -883,9 +883,9 @@ public class LayoutAlgoWizard
 				if (!calcManager.prepareAndShowGUI())
 					return;
 					
-				calcManager.start();				
 				if (ObjectPool.getPathwayCreation().isPathwayVisualized() == false)
 					ObjectPool.getVisualizationController().calculate(algo);
+				calcManager.start();				
 				return;
 			} catch (Exception e)
 			{
