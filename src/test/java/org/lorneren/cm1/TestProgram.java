@@ -187,22 +187,35 @@ public final class TestProgram {
 	}
 
 	/**
-	 * Clicks the main window's menu item whose text is the bundle text of the key, later on the
-	 * event thread (so a modal dialog it opens does not block the caller).
+	 * Clicks the main window's menu item (in a menu or a submenu) whose text is the bundle text of
+	 * the key, later on the event thread (so a modal dialog it opens does not block the caller).
 	 */
 	public static void clickMenuItem(final String bundleKey) throws Exception {
 		final String text = ObjectPool.getResourceBundle().getString(bundleKey);
 		javax.swing.JMenuItem item = edt(() -> {
 			javax.swing.JMenuBar bar = ObjectPool.getMainWindowObject().getJMenuBar();
-			for (int i = 0; i < bar.getMenuCount(); i++)
-				for (Component c : bar.getMenu(i).getMenuComponents())
-					if (c instanceof javax.swing.JMenuItem && text.equals(((javax.swing.JMenuItem) c).getText()))
-						return (javax.swing.JMenuItem) c;
+			for (int i = 0; i < bar.getMenuCount(); i++) {
+				javax.swing.JMenuItem found = menuItem(bar.getMenu(i), text);
+				if (found != null)
+					return found;
+			}
 			return null;
 		});
 		if (item == null)
 			throw new IllegalArgumentException("No menu item " + bundleKey);
 		SwingUtilities.invokeLater(item::doClick);
+	}
+
+	private static javax.swing.JMenuItem menuItem(javax.swing.JMenu menu, String text) {
+		for (Component c : menu.getMenuComponents()) {
+			if (c instanceof javax.swing.JMenu) {
+				javax.swing.JMenuItem found = menuItem((javax.swing.JMenu) c, text);
+				if (found != null)
+					return found;
+			} else if (c instanceof javax.swing.JMenuItem && text.equals(((javax.swing.JMenuItem) c).getText()))
+				return (javax.swing.JMenuItem) c;
+		}
+		return null;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -142,9 +142,9 @@ public class ColorScalesManager {
 
 		// IDs beyond one run through the scale wrap around with a shifted offset
 		int colorIndex;
-		// An ID equal to the step count is not wrapped. With 8 steps and distance 32, ID 8 maps to
-		// index 256, which getColor3f turns into black.
-		if(pathwayID > numberOfMaxDistanceStepsPerRun){
+		// An ID equal to the step count starts the second run. With 8 steps and distance 32, ID 8
+		// maps to index 16 instead of 256, past the end of the scale.
+		if(pathwayID > 0 && pathwayID >= numberOfMaxDistanceStepsPerRun){
 			colorScaleRun = pathwayID / (numberOfMaxDistanceStepsPerRun != 0 ? numberOfMaxDistanceStepsPerRun : 1);
 			// When there are no steps, the remainder is forced to 1 instead of dividing by zero.
 			int remainder = numberOfMaxDistanceStepsPerRun == 0 ? 1 : (pathwayID % numberOfMaxDistanceStepsPerRun);
@@ -196,7 +196,7 @@ public class ColorScalesManager {
 		int colorScaleRun = 0;
 
 		int colorIndex;
-		if(cellComponentID > numberOfMaxDistanceStepsPerRun){
+		if(cellComponentID > 0 && cellComponentID >= numberOfMaxDistanceStepsPerRun){
 			colorScaleRun = cellComponentID / (numberOfMaxDistanceStepsPerRun != 0 ? numberOfMaxDistanceStepsPerRun : 1);
 			int remainder = numberOfMaxDistanceStepsPerRun == 0 ? 1 : (cellComponentID % numberOfMaxDistanceStepsPerRun);
 			int addPerRun = 0;

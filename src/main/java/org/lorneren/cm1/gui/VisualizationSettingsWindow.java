@@ -149,8 +149,8 @@ public class VisualizationSettingsWindow implements ActionListener, ChangeListen
 	 */
 	private void addComponentsToPane(Container container) 
 	{
-        // The outer container stacks its children vertically, but only the scroll pane created at
-        // the end is ever added to it.
+        // The outer container stacks its children vertically: the scroll pane created at the end,
+        // then the Defaults button below it.
         container.setLayout(new BoxLayout(container, BoxLayout.Y_AXIS));
         
         // Six cells in a 6x2 grid hold the six titled sections: label settings, colors, scaling,
@@ -734,6 +734,7 @@ public class VisualizationSettingsWindow implements ActionListener, ChangeListen
 		browserScrollPane.setMinimumSize(new Dimension(550, 350));		
 		
 		container.add(browserScrollPane);
+		container.add(btnDefaults);
     }
 
 	/**

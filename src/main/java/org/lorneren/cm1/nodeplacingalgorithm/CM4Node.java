@@ -1706,9 +1706,8 @@ public class CM4Node {
 
 	// Update the display name of a node to the first synonym
 	public void setDisplayNameToLongName() {
-		// If addSynonym was never called, synonyms is still null and this call throws
-		// NullPointerException.
-		if (this.synonyms.size() > 0)
+		// If addSynonym was never called, synonyms is still null and the name is used.
+		if (this.synonyms != null && this.synonyms.size() > 0)
 			this.displayName = this.synonyms.get(0);
 		else
 			this.displayName = this.name;

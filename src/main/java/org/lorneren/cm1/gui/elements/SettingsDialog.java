@@ -557,7 +557,7 @@ public class SettingsDialog extends JDialog implements ActionListener, ChangeLis
 		cbGetUniprotAlternativeSpeciesLoc.setSelected(ConfigParser.getFirstBoolean("cm4Data_GetUniprotAlternativeSpeciesLocalizations"));
 		cbGetKeggMaps.setSelected(ConfigParser.getFirstBoolean("cm4Data_GetKeggMaps"));
 		cbCombineKeggMaps.setSelected(ConfigParser.getFirstBoolean("cm4Data_CombineKeggMaps"));
-		sCombineKeggMapsSeed.setValue(ConfigParser.getFirstLong("cm4Data_CombineKeggMapsSeed"));
+		sCombineKeggMapsSeed.setValue(ConfigParser.getFirstLong("cm4Data_CombineKeggMapsSeed").intValue());
 		
 		// Enabled states follow the same dependencies as actionPerformed, here taken from the
 		// stored config values.
