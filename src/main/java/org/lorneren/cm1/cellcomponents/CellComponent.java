@@ -356,6 +356,11 @@ public class CellComponent {
             tempTG.setCapability(11);
             tempTG.setName(id + "");
             tempTG.setUserData(i + "");
+            // With membranes named, every layer's shape gives way to its membrane shapes.
+            if (pdbsFound) {
+                parentOfShape.removeChild(tempShape);
+                loadPDBFile(i, tempTG, tempShape);
+            }
             membraneTransformGroups.add(tempTG);
 
             cellComponentTransformGroup.addChild(tempTG);
@@ -1356,7 +1361,7 @@ public class CellComponent {
             shapes[i] = tempShape;
             boolean pdbsFound = false;
             for (int p = 0; p < getPdbPathsAndFiles().length; p++) {
-                if (!getPdbPathsAndFiles()[p].equals("null")) {
+                if (getPdbPathsAndFiles()[p] != null && !getPdbPathsAndFiles()[p].equals("null")) {
                     pdbsFound = true;
                 }
             }
@@ -1413,7 +1418,12 @@ public class CellComponent {
             render.setCapability(5);
             render.setCapability(6);
             tempShape.getAppearance().setRenderingAttributes(render);
-            tempTG.addChild(sphereModel);
+            // With membranes named, every layer's sphere gives way to its membrane shapes.
+            if (pdbsFound) {
+                loadPDBFile(i, tempTG, tempShape);
+            } else {
+                tempTG.addChild(sphereModel);
+            }
             tempTG.setCapability(14);
             tempTG.setCapability(12);
             tempTG.setCapability(13);
@@ -1500,9 +1510,10 @@ public class CellComponent {
         render.setCapability(6);
         noTextureShape.getAppearance().setRenderingAttributes(render);
 
-        // The string "null" marks a layer without a PDB file. A null placeholder is still appended
-        // to every per-membrane list so that list index and membrane number stay equal.
-        if (getPdbPathsAndFiles()[membraneNumber].equals("null")) {
+        // The string "null" (or no entry, when the cell file names fewer files than layers) marks a
+        // layer without a PDB file. A null placeholder is still appended to every per-membrane list
+        // so that list index and membrane number stay equal.
+        if (getPdbPathsAndFiles()[membraneNumber] == null || getPdbPathsAndFiles()[membraneNumber].equals("null")) {
             shapesMembraneNoTextures[membraneNumber] = noTextureShape;
             allExtraLipids.add(null);
             allIntraLipids.add(null);
@@ -2254,17 +2265,22 @@ public class CellComponent {
             }
         }
         if (!this.nodes.isEmpty()) {
-            // Nodes bound to this membrane's proteins are moved back to the component transform
-            // and their stored positions.
-            for (Protein_3D protein : this.allProteins.get(membraneId)) {
-                for (CM4Node node : this.nodes) {
+            // Nodes bound to the proteins of the cleared membranes (-1: of every membrane) are moved
+            // back to the component transform and their stored positions.
+            for (int id = 0; id < this.allProteins.size(); id++) {
+                if (this.allProteins.get(id) == null || (membraneId != -1 && id != membraneId)) {
+                    continue;
+                }
+                for (Protein_3D protein : this.allProteins.get(id)) {
+                    for (CM4Node node : this.nodes) {
 
-                    if (node.getMembrane() == membraneId && node.checkPDB(protein.getPDBcode())) {
-                        node.getBranchGroup().detach();
-                        this.cellComponentTransformGroup.addChild(node.getBranchGroup());
-                        node.restore3DPos();
-                        node.setPdbMembraneBound(false);
-                        universe.computeEdges();
+                        if (node.isPdbMembraneBound() && node.getMembrane() == id && node.checkPDB(protein.getPDBcode())) {
+                            node.getBranchGroup().detach();
+                            this.cellComponentTransformGroup.addChild(node.getBranchGroup());
+                            node.restore3DPos();
+                            node.setPdbMembraneBound(false);
+                            universe.computeEdges();
+                        }
                     }
                 }
             }

@@ -898,9 +898,9 @@ public class ContextPopupListener implements MouseListener
 			newComponentMenu.add(new JLabel("<html><b>Model</b></html>"));
 
 
+			// the model of the last copy, the same copy whose PDB files the editor entries below use
 			final String wrlFile = ObjectPool.getDataObject().getWRLFile(Localizations.cm3NameToCm3Id(cellComponentsName),
-							Localizations.
-							cm3NameToCm3Id(cellComponentsName));
+							(ObjectPool.getMainWindowObject().getEQuantity()[Localizations.cm3NameToCm3Id(cellComponentsName)])-1);
 			newComponentMenu.add(new AbstractAction("Load Model: "
 							+ wrlFile.substring(wrlFile.lastIndexOf(File.separator)+1))
 							{
@@ -1075,7 +1075,8 @@ public class ContextPopupListener implements MouseListener
 								for(int j = 0; j < pickInfoAll[i].getIntersectionInfos().length; j++){
 
 									PickIntersection pickIntersectClosest = new PickIntersection(rootT3D, pickInfoAll[i].getIntersectionInfos()[j]);
-									double actualDistance = pickIntersectClosest.getPointCoordinates().distance(cameraPoint);
+									// the distance along the ray: the point is in the shape's coordinates, the camera in the world's
+									double actualDistance = pickInfoAll[i].getIntersectionInfos()[j].getDistance();
 									
 									CellComponent.closestPickPoints.add(pickIntersectClosest.getPointCoordinates());
 
