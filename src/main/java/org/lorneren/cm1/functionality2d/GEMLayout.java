@@ -292,6 +292,48 @@ public class GEMLayout<V, E> extends AbstractLayout<V, E> implements IterativeCo
 			if (!isLocked(v))
 				offsetVertex(v, dx, dy);
 		}
+		fitIntoView(order);
+	}
+
+	/**
+	 * Keeps the drawing within the layout size, less a border of a fiftieth as in JUNG's FRLayout:
+	 * a drawing too large is shrunk about its middle, together with the edge length, the
+	 * temperatures and the last moves, which leaves GEM's state as it was at a smaller scale; then
+	 * the drawing is moved inside.
+	 */
+	private void fitIntoView(List<V> vertices)
+	{
+		Dimension d = getSize();
+		double borderX = d.width / 50.0, borderY = d.height / 50.0;
+		double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
+		for (V v : vertices)
+		{
+			Point2D p = transform(v);
+			minX = Math.min(minX, p.getX());
+			maxX = Math.max(maxX, p.getX());
+			minY = Math.min(minY, p.getY());
+			maxY = Math.max(maxY, p.getY());
+		}
+		double scale = Math.min(1, Math.min((d.width - 2 * borderX) / Math.max(maxX - minX, 1e-9), (d.height - 2 * borderY) / Math.max(maxY - minY, 1e-9)));
+		double midX = (minX + maxX) / 2, midY = (minY + maxY) / 2;
+		// after shrinking, the drawing is moved so that it starts at the border where it sticks out
+		double newMinX = midX - (midX - minX) * scale, newMinY = midY - (midY - minY) * scale;
+		double dx = Math.max(borderX - newMinX, Math.min(0, d.width - borderX - (midX + (maxX - midX) * scale)));
+		double dy = Math.max(borderY - newMinY, Math.min(0, d.height - borderY - (midY + (maxY - midY) * scale)));
+		if (scale == 1 && dx == 0 && dy == 0)
+			return;
+		for (V v : vertices)
+		{
+			if (isLocked(v))
+				continue;
+			Point2D p = transform(v);
+			setLocation(v, midX + (p.getX() - midX) * scale + dx, midY + (p.getY() - midY) * scale + dy);
+			GEMVertexData data = getGEMData(v);
+			data.temperature *= scale;
+			data.impulseX *= scale;
+			data.impulseY *= scale;
+		}
+		edgeLength *= scale;
 	}
 
 	/**

@@ -2368,13 +2368,14 @@ public class Jung2DViewer implements LayoutJung2DListener
 							popup.add(new StartTourAction(this, ObjectPool.getResourceBundle().getString("contextpopup_action_startour"), nc));
 							// getComponentCount() - 1 is the start-tour entry only because it was
 							// added last. It is disabled when the focused item is not in the
-							// selected tour.
+							// selected tour. The tour holds TourPoints, which are found by the ID and
+							// type of the object they stand for.
 							if(ccToFocus==null)
 							{
-								if(!nc.getRouteMaster().getSelectedTour().contains(nodeToFocus))
+								if(nc.getRouteMaster().getSelectedTour().getTourPoint(nodeToFocus.getID(), "CM4Node")==null)
 									popup.getComponent(popup.getComponentCount()-1).setEnabled(false);
 							}
-							else if(!nc.getRouteMaster().getSelectedTour().contains(ccToFocus))
+							else if(nc.getRouteMaster().getSelectedTour().getTourPoint(ccToFocus.getTourPointID(), "CellComponent")==null)
 								popup.getComponent(popup.getComponentCount()-1).setEnabled(false);
 						}
 						popup.addSeparator();

@@ -47,6 +47,7 @@ import javax.vecmath.Color3f;
 
 import org.jdom.Element;
 import org.lorneren.cm1.actions.gui.ShowLayoutAlgoWizard;
+import org.lorneren.cm1.actions.prog.AddNodesAction;
 import org.lorneren.cm1.actions.prog.SaveCSV;
 import org.lorneren.cm1.constants.Localizations;
 import org.lorneren.cm1.engine.NodeController;
@@ -134,6 +135,7 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 	private JButton loadOrganismsButton;
 	private JButton createButton;
 	private JButton removeButton;
+	private JButton addNodesButton;
 	private JButton saveCSVButton;
 	private JButton visualizeButton;
 	private JTable tablePathways;
@@ -322,6 +324,24 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 			}
 		});
 		buttonPanel.add(removeButton);
+		addNodesButton = new JButton(ObjectPool.getResourceBundle().getString("pathwaycreation_addnodes"));
+		addNodesButton.addActionListener(new ActionListener()
+		{
+			public void actionPerformed(ActionEvent e)
+			{
+				stopEditing();
+				if (nc.getPathways().isEmpty())
+				{
+					JOptionPane.showMessageDialog(null, ObjectPool.getResourceBundle().getString("pathwaycreation_choosepathway"));
+					return;
+				}
+				// the typed nodes go into the pathway the 2D viewer shows
+				int pathwayID = Jung2DViewer.getActualChosenPathwayID();
+				new AddNodesAction().addNodesFromDialog(pathwayID);
+				ObjectPool.getJung2DViewer().updateWindow(pathwayID);
+			}
+		});
+		buttonPanel.add(addNodesButton);
 		saveCSVButton = new JButton(ObjectPool.getResourceBundle().getString("savecsv_save"));
 		saveCSVButton.addActionListener(new ActionListener()
 		{
@@ -1329,7 +1349,7 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 	
 	public void lockWindow(boolean lock)
 	{
-		for (JComponent component : new JComponent[] {loadOrganismsButton, organismBox, pathwayBox, createButton, removeButton, saveCSVButton, visualizeButton, tablePathways, tableLocalizations})
+		for (JComponent component : new JComponent[] {loadOrganismsButton, organismBox, pathwayBox, createButton, removeButton, addNodesButton, saveCSVButton, visualizeButton, tablePathways, tableLocalizations})
 			component.setEnabled(!lock);
 	}
 	
