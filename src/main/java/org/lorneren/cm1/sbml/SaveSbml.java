@@ -867,10 +867,12 @@ public class SaveSbml extends AbstractAction {
 	 * @return the path of the project directory
 	 */
 	private String makeStorageDir(String path) {
-		// Example: "data/My.Cell.cm4[SBML]" becomes "data/my_cell[sbml]". mkdir creates only the
-		// last level, and its result is ignored when the directory already exists.
-		path = path.toLowerCase().replace(".cm4", "");
-		path = path.replaceAll("\\.", "_");
+		// Example: "data/My.Cell.cm4[SBML]" becomes "data/my_cell[sbml]"; the parent folders stay as
+		// they are. mkdir creates only the last level, and its result is ignored when the directory
+		// already exists.
+		File chosen = new File(path);
+		path = chosen.getName().toLowerCase().replace(".cm4", "");
+		path = chosen.getParent() + File.separator + path.replaceAll("\\.", "_");
 		File storage = new File(path);
 		storage.mkdir();
 		return path;

@@ -58,7 +58,9 @@ public class SaveSbmlTest {
 		assertTrue(TestProgram.waitFor(() -> ObjectPool.getVisualizationController().getCellComponents().size() == 2
 				&& ObjectPool.getVisualizationController().getEdges().size() == 2, 60));
 
-		File target = new File(TestProgram.workspace(), "saved " + version + " " + all);
+		// a folder whose name has capitals and a dot, which the storage directory keeps
+		File target = new File(new File(TestProgram.workspace(), "Saved.V1"), "saved " + version + " " + all);
+		target.getParentFile().mkdirs();
 		SbmlTestSupport.click(SaveSbml.class);
 		TestProgram.answerDialog(d -> {
 			for (JComboBox<?> box : TestProgram.findAll(d, JComboBox.class))
@@ -70,7 +72,7 @@ public class SaveSbmlTest {
 		});
 		assertEquals("JSBML File has been saved successfully", TestProgram.answerDialog(TestProgram.option(0)));
 		// the storage directory is named in lower case
-		File saved = new File(target.getPath().toLowerCase() + "[sbml]", "sbml.xml");
+		File saved = new File(new File(target.getParentFile(), target.getName().toLowerCase() + "[sbml]"), "sbml.xml");
 		assertTrue(new File(saved.getParentFile(), all ? "mitochondrion.wrl" : "sbml.xml").isFile());
 
 		SbmlTestSupport.newProject();

@@ -61,9 +61,10 @@ public class SaveCM3 extends AbstractAction {
 		}
 		Document doc = new Xml(ObjectPool.getVisualizationController().getCellUniverse().getLoadedBG()).createCm3Document();
 
-		// "/x/cell.v2.cm3" is saved as "/x/cell_v2[Cm3]/cell.v2.Cm3"
-		String savePath = filechooser.getSelectedFile().getAbsolutePath();
-		savePath = savePath.replace(".cm3", "").replace(".Cm3", "").replaceAll("\\.", "_") + "[Cm3]";
+		// "/x/cell.v2.cm3" is saved as "/x/cell_v2[Cm3]/cell.v2.cm3"; dots in the folders stay
+		String savePath = filechooser.getSelectedFile().getName();
+		savePath = filechooser.getSelectedFile().getParent() + File.separator
+				+ savePath.replace(".cm3", "").replace(".Cm3", "").replaceAll("\\.", "_") + "[Cm3]";
 		String xmlFile = filechooser.getSelectedFile().getName();
 		if (!xmlFile.toLowerCase().endsWith(".cm3")) {
 			xmlFile = xmlFile + ".Cm3";

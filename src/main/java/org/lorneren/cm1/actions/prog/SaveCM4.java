@@ -80,14 +80,8 @@ public class SaveCM4 extends AbstractAction {
 	 * @param path
 	 */
 	private void makeStorageDir(String path) {
-		// The folder name comes from the chosen path with the .cm4 or .Cm4 suffix removed and
-		// every remaining dot turned into an underscore, so "/data/my.cell.cm4" becomes
-		// "/data/my_cell". The caller passes a path that already has this done and has "[Cm4]"
-		// appended, so here these replacements only touch dots in parent folder names.
-		path = path.replace(".cm4", "");
-		path = path.replace(".Cm4", "");		
-		path = path.replaceAll("\\.", "_");
-		
+		// The caller has already made the folder name from the chosen file name (see
+		// actionPerformed); dots in the parent folders stay as they are.
 		File storage = new File(path);
 		// mkdir creates only the last path element and returns false if the folder already exists.
 		// Files copied into it later replace earlier copies that have the same name.
@@ -249,14 +243,14 @@ public class SaveCM4 extends AbstractAction {
 			}else{
 				doc = xml.createCm4Document(saveOptionVector); 
 			}
-			// The output folder is the chosen path minus the .cm4 suffix, with dots turned to
-			// underscores and "[Cm4]" added. For example, "/x/cell.v2.cm4" becomes
-			// "/x/cell_v2[Cm4]".
-			String savePath = filechooser.getSelectedFile().getAbsolutePath();
+			// The output folder is the chosen file name minus the .cm4 suffix, with dots turned to
+			// underscores and "[Cm4]" added, in the chosen folder. For example, "/x/cell.v2.cm4"
+			// becomes "/x/cell_v2[Cm4]".
+			String savePath = filechooser.getSelectedFile().getName();
 			savePath = savePath.replace(".cm4", "");
 			savePath = savePath.replace(".Cm4", "");
 			savePath = savePath.replaceAll("\\.", "_");
-			savePath = savePath + "[Cm4]";
+			savePath = filechooser.getSelectedFile().getParent() + File.separator + savePath + "[Cm4]";
 			
 			String xmlFile = filechooser.getSelectedFile().getName();
 			// The XML file name keeps the user's own name. ".Cm4" is added only when the name does
