@@ -1417,20 +1417,21 @@ public class MainWindow extends JFrame implements ChangeListener {
         		// PDB lists by repeating the entry at index eQuantity[i]-1, the last recorded
         		// copy, until each list holds the new count. Two entries become five, with indices
         		// 2 to 4 copying index 1. This relies on eQuantity[i] being at least 1. A step of
-        		// exactly one pads nothing here.
+        		// exactly one pads nothing here, so a list can be shorter; then its last entry is
+        		// repeated.
         		if(data.getNames(i) != null){
         		  while(data.getNames(i).size() < Integer.parseInt(eNameFieldSpinner[i].getValue().toString())){
-        		    data.getNames(i).add(data.getNames(i).get(eQuantity[i] - 1));
+        		    data.getNames(i).add(data.getNames(i).get(Math.min(eQuantity[i], data.getNames(i).size()) - 1));
         		  }
         		}
         		if(data.getWRLFiles(i)!= null){
         		  while(data.getWRLFiles(i).size() < Integer.parseInt(eNameFieldSpinner[i].getValue().toString())){
-        		    data.getWRLFiles(i).add(data.getWRLFiles(i).get(eQuantity[i] - 1));
+        		    data.getWRLFiles(i).add(data.getWRLFiles(i).get(Math.min(eQuantity[i], data.getWRLFiles(i).size()) - 1));
         		  }
         		}
         		if(data.getPDBFiles(i)!= null){
         		  while(data.getPDBFiles(i).size() < Integer.parseInt(eNameFieldSpinner[i].getValue().toString())){
-        		    data.getPDBFiles(i).add(data.getPDBFiles(i).get(eQuantity[i] - 1));
+        		    data.getPDBFiles(i).add(data.getPDBFiles(i).get(Math.min(eQuantity[i], data.getPDBFiles(i).size()) - 1));
         		  }
         		}    		
         	}
@@ -1483,17 +1484,17 @@ public class MainWindow extends JFrame implements ChangeListener {
           	if(pQuantity[i] + 1 < Integer.parseInt(pNameFieldSpinner[i].getValue().toString())){
           		if(data.getNames(i) != null){
 	        		  while(data.getNames(i).size() < Integer.parseInt(pNameFieldSpinner[i].getValue().toString())){
-	        		    data.getNames(i).add(data.getNames(i).get(pQuantity[i] - 1));
+	        		    data.getNames(i).add(data.getNames(i).get(Math.min(pQuantity[i], data.getNames(i).size()) - 1));
 	        		  }
           		}
           		if(data.getWRLFiles(i)!= null){
 	        		  while(data.getWRLFiles(i).size() < Integer.parseInt(pNameFieldSpinner[i].getValue().toString())){
-	        		    data.getWRLFiles(i).add(data.getWRLFiles(i).get(pQuantity[i] - 1));
+	        		    data.getWRLFiles(i).add(data.getWRLFiles(i).get(Math.min(pQuantity[i], data.getWRLFiles(i).size()) - 1));
 	        		  }
           		}
           		if(data.getPDBFiles(i)!= null){
 	        		  while(data.getPDBFiles(i).size() < Integer.parseInt(pNameFieldSpinner[i].getValue().toString())){
-	        		    data.getPDBFiles(i).add(data.getPDBFiles(i).get(pQuantity[i] - 1));
+	        		    data.getPDBFiles(i).add(data.getPDBFiles(i).get(Math.min(pQuantity[i], data.getPDBFiles(i).size()) - 1));
 	        		  }
           		}
           	}

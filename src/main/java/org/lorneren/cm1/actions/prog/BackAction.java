@@ -51,9 +51,6 @@ public class BackAction extends AbstractAction {
 		JCheckBox[] eCheckBox = guiCheckBoxes.getECheckBox();
 		JCheckBox[] pCheckBox = guiCheckBoxes.getPCheckBox();
 		
-		// Data is reset before the user answers, so choosing "No" still clears the data pool.
-		data.resetData();
-		
 		// gui radiobutton references
 		JRadioButton eukaryoticCellRadioButton = guiBottons.getEukaryoticCellRadioButton();
 		JRadioButton prokaryoticCellRadioButton = guiBottons.getProkaryoticCellRadioButton();
@@ -94,6 +91,7 @@ public class BackAction extends AbstractAction {
 			// Only index 0 ("yes") resets; "no" or closing the dialog leaves the widgets as they
 			// are.
 			if (returVal ==0){ // Yes button: reset selections.
+				data.resetData();
 
 				if (eukaryoticCellRadioButton.isSelected())	{	// deactivates and deselect the eCheckBoxes 
 					// and deactivate and deselect the eNameFields				
@@ -144,6 +142,7 @@ public class BackAction extends AbstractAction {
 				}
 			}	
 		} else {	// of anyChecked == false
+			data.resetData();
 			if (eukaryoticCellRadioButton.isSelected()) { 	// deactivates and deselect the eCheckBoxes
 						// and deactivate and deselect the eNameFields				
 				for(int x = 0; x< eCheckBox.length || x< eNameField.length; x++) {

@@ -50,6 +50,13 @@ public class SecondStep extends AbstractAction
     VisualizationController visController = ObjectPool.getVisualizationController();
     GUIButtons guiBottons = ObjectPool.getGUIButtonsObject();
 
+    // Without a layout algorithm the running build opens the layout wizard (CellUniverse.showComponents),
+    // whose start calls back here; that build goes on with the chosen algorithm.
+    if (VisualizationController.updateLocked && VisualizationController.thread != null && VisualizationController.thread.isAlive())
+    {
+      return;
+    }
+
     // take out what was built before
     if (!visController.getCellComponents().isEmpty())
     {
