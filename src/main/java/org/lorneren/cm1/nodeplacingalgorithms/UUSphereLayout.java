@@ -30,7 +30,7 @@ public class UUSphereLayout extends CM4Layout {
 	/**
 	 * one UniqueRandom generator per node
 	 */
-	private Vector<UniqueRandom> uRandomVector;
+	protected Vector<UniqueRandom> uRandomVector;
 
 	/**
 	 * 
@@ -87,7 +87,7 @@ public class UUSphereLayout extends CM4Layout {
 	 *            index of the node's UniqueRandom generator
 	 * @return Vector3f with x²+y²+z²=1
 	 */
-	private Vector3f randomVector(final int internalNodeID) {
+	protected Vector3f randomVector(final int internalNodeID) {
 		// All draws for one node come from that node's own UniqueRandom. If x²+y² exceeds 1, both
 		// are halved, which for inputs up to 1 keeps the sum at most 0.5 so z stays real. Example:
 		// 0.8 and 0.9 become 0.4 and 0.45, giving z ≈ 0.798.
@@ -141,7 +141,7 @@ public class UUSphereLayout extends CM4Layout {
 	 * Flattened variant: z is 0 and y = sqrt(1 - x²) puts the point on the unit circle, e.g. x =
 	 * 0.6 gives y = 0.8. An x beyond ±1 would make y NaN.
 	 */
-	private Vector3f randomVectorFlattened(final int internalNodeID) {
+	protected Vector3f randomVectorFlattened(final int internalNodeID) {
 		double x = this.uRandomVector.get(internalNodeID).nextDouble(true);
 		double y = Math.sqrt(1 - Math.pow(x, 2));
 		final double z = 0;
