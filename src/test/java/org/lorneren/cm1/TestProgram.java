@@ -34,6 +34,14 @@ public final class TestProgram {
 	}
 
 	public static synchronized void start() throws Exception {
+		start(null);
+	}
+
+	/**
+	 * Starts the program as start() does, with the window layout in the file (as GUI > Save layout
+	 * writes it) as its last layout, which the start restores.
+	 */
+	public static synchronized void start(File layout) throws Exception {
 		if (ObjectPool.getMainWindowObject() != null)
 			return;
 		File home = Files.createTempDirectory("cm1home").toFile();
@@ -44,6 +52,8 @@ public final class TestProgram {
 		workspace.mkdirs();
 		ConfigParser.setConfigFile(CM1_CONSTANTS.IO.CONFIGFILE);
 		ConfigParser.setValue("workspace", workspace.getPath());
+		if (layout != null)
+			ConfigParser.setValue("lastLayout", layout.getPath());
 		ConfigParser.writeDataToDisc();
 		Start.main(new String[0]);
 		idle();

@@ -177,7 +177,9 @@ public class CellUniverse extends JPanel {
 					try {
 						if (!graphics2DDeactivator) {
 							hud.drawHud(getGraphics2D());
-							getGraphics2D().flush(true);
+							// Called from outside the renderer (CellUniverse.postRender), a waiting
+							// flush never ends while this canvas is not shown.
+							getGraphics2D().flush(false);
 						}
 					} catch (Throwable e) {
 						e.printStackTrace();
@@ -331,7 +333,7 @@ public class CellUniverse extends JPanel {
 						try {
 							if (!graphics2DDeactivator) {
 								hud.drawHud(getGraphics2D());
-								getGraphics2D().flush(true);
+								getGraphics2D().flush(false);
 							}
 						} catch (Throwable e) {
 							e.printStackTrace();

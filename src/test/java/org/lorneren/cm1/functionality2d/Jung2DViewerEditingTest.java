@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.geom.Point2D;
+import java.io.File;
 import java.util.Arrays;
 
 import javax.swing.JButton;
@@ -31,9 +32,13 @@ import edu.uci.ics.jung.visualization.control.ModalGraphMouse.Mode;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class Jung2DViewerEditingTest {
 
+	/**
+	 * The window layout restored at the start shows the Web view in front of the 3D universe, whose
+	 * canvas is drawn for the first time when the tour point brings it to the front.
+	 */
 	@BeforeClass
 	public static void load() throws Exception {
-		Viewer2D.load();
+		Viewer2D.load(new File("src/test/resources/window/web_view_in_front.lay"));
 	}
 
 	/** The node last added to the node controller. */

@@ -44,7 +44,12 @@ final class Viewer2D {
 	}
 
 	static void load() throws Exception {
-		TestProgram.start();
+		load(null);
+	}
+
+	/** Loads the test cell into the program started with the window layout in the file. */
+	static void load(File layout) throws Exception {
+		TestProgram.start(layout);
 		Files.copy(new File("src/test/resources/viewer2d/cell.cm4").toPath(),
 				new File(TestProgram.workspace(), "Wrl_Files/viewer2d.cm4").toPath(), StandardCopyOption.REPLACE_EXISTING);
 		TestProgram.edt(() -> new LoadDirect("/Wrl_Files/viewer2d.cm4").actionPerformed(null));

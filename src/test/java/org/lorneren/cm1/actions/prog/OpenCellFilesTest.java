@@ -28,9 +28,10 @@ public class OpenCellFilesTest {
 
 	private static File dir;
 
+	/** The window layout restored at the start hides the 3D universe behind the Web view. */
 	@BeforeClass
 	public static void start() throws Exception {
-		TestProgram.start();
+		TestProgram.start(new File("src/test/resources/window/web_view_in_front.lay"));
 		dir = FileTestSupport.copy("cell.cm3", "glycolysis.cm4", "not_a_cell.cm3");
 	}
 
