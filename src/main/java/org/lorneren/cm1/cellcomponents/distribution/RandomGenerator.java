@@ -54,16 +54,17 @@ public class RandomGenerator {
 			// cell type 'e': random point within a radius of shift
 			if (data.getCellType() == 'e')
 			{
-				// Rejection sampling: redraws until the point lies inside the shift radius. This
-				// only terminates if some draws can land within shift.
+				// Rejection sampling: redraws until the point lies inside the shift radius. Each axis
+				// is drawn below shift at most, so more than half of the draws land.
+				double range = Math.min(multiply * scale, shift);
 				while (!inLimit)
 				{
 					x = visController.getCellComponentsUniqueRandom().nextDouble(true)
-							* multiply * scale;
+							* range;
 					y = visController.getCellComponentsUniqueRandom().nextDouble(true)
-							* multiply * scale;
+							* range;
 					z = visController.getCellComponentsUniqueRandom().nextDouble(true)
-							* multiply * scale;
+							* range;
 
 					if (Math.sqrt((x * x) + (y * y) + (z * z)) < shift)
 						inLimit = true;

@@ -24,6 +24,7 @@ import javax.swing.JComboBox;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.SpinnerNumberModel;
+import javax.vecmath.Vector3d;
 import javax.vecmath.Vector3f;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lorneren.cm1.TestProgram;
 import org.lorneren.cm1.cellcomponents.CellComponent;
+import org.lorneren.cm1.cellcomponents.distribution.RandomGenerator;
 import org.lorneren.cm1.constants.CM1_CONSTANTS;
 import org.lorneren.cm1.engine.ObjectPool;
 import org.lorneren.cm1.functionality3d.VisualizationController;
@@ -273,6 +275,17 @@ public class CellWizardTest {
 		assertTrue(box("Mitochondrium").isSelected());
 		build(2);
 		assertEquals(wrl("mitochondrion.wrl").getPath(), components().get(1).getWrlPathAndFile());
+	}
+
+	/** Random placement within a radius far below its draw range (10000 times the scale) ends. */
+	@Test(timeout = 60000)
+	public void findsRandomShiftWithinSmallRadius() throws Exception {
+		startWizard('e');
+		ObjectPool.getDataObject().setMinDistance(1);
+		ObjectPool.getDataObject().setMaxComponentDistance(2);
+		Vector3d shift = new RandomGenerator().findPossibleShift(1);
+		// the shift comes back divided by 10000
+		assertTrue(shift.length() > 0 && shift.length() < 1.0 / 10000);
 	}
 
 	private static GUIButtons buttons() {
