@@ -1045,7 +1045,7 @@ public class ContextPopupListener implements MouseListener
 				pickCanvas.setShapeLocation(me);
 				pickCanvas.setFlags(PickInfo.NODE | PickInfo.CLOSEST_INTERSECTION_POINT
 								| PickInfo.CLOSEST_DISTANCE
-								| PickInfo.ALL_GEOM_INFO);
+								| PickInfo.ALL_GEOM_INFO | PickInfo.LOCAL_TO_VWORLD);
 				// The pick shape is a thin cylinder of radius 0.001 along that ray, replacing the
 				// shape set from the mouse event just above.
 				pickCanvas.setShapeCylinderRay(cameraPoint,direction,0.001d);
@@ -1075,8 +1075,8 @@ public class ContextPopupListener implements MouseListener
 								for(int j = 0; j < pickInfoAll[i].getIntersectionInfos().length; j++){
 
 									PickIntersection pickIntersectClosest = new PickIntersection(rootT3D, pickInfoAll[i].getIntersectionInfos()[j]);
-									// the distance along the ray: the point is in the shape's coordinates, the camera in the world's
-									double actualDistance = pickInfoAll[i].getIntersectionInfos()[j].getDistance();
+									// the point's distance from the camera, both in the world's coordinates
+									double actualDistance = new PickIntersection(pickInfoAll[i].getLocalToVWorld(), pickInfoAll[i].getIntersectionInfos()[j]).getPointCoordinatesVW().distance(cameraPoint);
 									
 									CellComponent.closestPickPoints.add(pickIntersectClosest.getPointCoordinates());
 

@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lorneren.cm1.TestProgram;
 import org.lorneren.cm1.cellcomponents.CellComponent;
+import org.lorneren.cm1.constants.CM1_CONSTANTS;
 import org.lorneren.cm1.engine.ObjectPool;
 import org.lorneren.cm1.functionality3d.CellUniverse;
 import org.lorneren.cm1.functionality3d.NavigationControl;
@@ -32,9 +33,9 @@ import org.lorneren.cm2.external.dataobjects.Protein_3D;
 import com.sun.j3d.utils.pickfast.PickCanvas;
 
 /**
- * A cell whose membrane names the shipped membrane_test.pdb (eight lipids, one protein): loading
- * it, switching membrane mapping on and off, mapping the membrane by clicking it, and the render
- * modes of its lipids and proteins.
+ * The sample cell Animal_Cell.Cm3, whose membrane names the shipped membrane_test.pdb (eight
+ * lipids, one protein): loading it, switching membrane mapping on and off, mapping the membrane by
+ * clicking it from where the camera stands, and the render modes of its lipids and proteins.
  */
 public class MembraneMappingTest {
 
@@ -42,7 +43,7 @@ public class MembraneMappingTest {
 
 	@BeforeClass
 	public static void load() throws Exception {
-		cell = MembraneTestSupport.load("membrane.cm3");
+		cell = MembraneTestSupport.open(CM1_CONSTANTS.TOOL_BAR_FILES[1]);
 	}
 
 	/** Mapping off, and back from the orbit round the mapped membrane (as Page Down does). */

@@ -11,24 +11,19 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import javax.media.j3d.PickInfo;
-import javax.media.j3d.Transform3D;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JToggleButton;
 import javax.swing.MenuElement;
-import javax.vecmath.Point3d;
+import javax.swing.SwingUtilities;
 
 import org.lorneren.cm1.TestProgram;
 import org.lorneren.cm1.actions.prog.LoadDirect;
 import org.lorneren.cm1.cellcomponents.CellComponent;
 import org.lorneren.cm1.engine.ObjectPool;
-import org.lorneren.cm1.functionality3d.CameraControl;
 import org.lorneren.cm1.functionality3d.CellUniverse;
 import org.lorneren.cm1.gui.elements.LayoutAlgoWizard;
-
-import com.sun.j3d.utils.pickfast.PickCanvas;
 
 /** Loading a membrane cell and picking its membrane in the started program. */
 final class MembraneTestSupport {
@@ -38,8 +33,7 @@ final class MembraneTestSupport {
 
 	/**
 	 * Puts the test files beside the shipped models (the loader takes models and membranes from
-	 * the cell file's folder), loads the cell file as the toolbar does and starts the first layout
-	 * algorithm when the wizard asks for one. Returns the first cell component.
+	 * the cell file's folder) and opens the cell file. Returns the first cell component.
 	 */
 	static CellComponent load(String cellFile, String... otherFiles) throws Exception {
 		TestProgram.start();
@@ -47,7 +41,16 @@ final class MembraneTestSupport {
 		copy(cellFile, models);
 		for (String f : otherFiles)
 			copy(f, models);
-		TestProgram.edt(() -> new LoadDirect("/Wrl_Files/" + cellFile).actionPerformed(null));
+		return open("/Wrl_Files/" + cellFile);
+	}
+
+	/**
+	 * Loads the cell file of the workspace as the toolbar does and starts the first layout
+	 * algorithm when the wizard asks for one. Returns the first cell component.
+	 */
+	static CellComponent open(String workspaceFile) throws Exception {
+		TestProgram.start();
+		TestProgram.edt(() -> new LoadDirect(workspaceFile).actionPerformed(null));
 		assertTrue("the cell is built", TestProgram.waitFor(() -> {
 			for (Window w : Window.getWindows())
 				if (w instanceof LayoutAlgoWizard && w.isShowing()) {
@@ -64,12 +67,14 @@ final class MembraneTestSupport {
 				StandardCopyOption.REPLACE_EXISTING);
 	}
 
-	/** Presses the membrane-mapping toggle on the main window's toolbar. */
+	/** Presses the membrane-mapping toggle on the main window's toolbar, inside the window. */
 	static void toggleMapping() throws Exception {
 		final String text = ObjectPool.getResourceBundle().getString("guibutton_enableMembranMapping");
 		TestProgram.edt(() -> {
+			Window window = ObjectPool.getMainWindowObject();
 			for (JToggleButton b : TestProgram.findAll(ObjectPool.getMainWindowObject(), JToggleButton.class))
-				if (text.equals(b.getText()) && b.isShowing()) {
+				if (text.equals(b.getText()) && b.isShowing()
+						&& SwingUtilities.convertPoint(b, b.getWidth(), 0, window).x <= window.getWidth()) {
 					b.doClick();
 					return;
 				}
@@ -78,8 +83,8 @@ final class MembraneTestSupport {
 	}
 
 	/**
-	 * Flies up to the membrane in the middle of the view (a click maps only membranes less than
-	 * 1000 model units away) and left-clicks it; returns the popup that opens, or null.
+	 * Left-clicks the middle of the view, where the camera stands; returns the popup that opens,
+	 * or null.
 	 */
 	static JPopupMenu clickMembrane() throws Exception {
 		final Component canvas = CellUniverse.getCanvas3d();
@@ -90,20 +95,6 @@ final class MembraneTestSupport {
 					popup.setVisible(false);
 			}
 		});
-		Point3d front = TestProgram.edt(() -> {
-			PickCanvas pick = new PickCanvas(CellUniverse.getCanvas3d(), CellUniverse.getRootBG());
-			pick.setMode(PickInfo.PICK_GEOMETRY);
-			pick.setFlags(PickInfo.CLOSEST_INTERSECTION_POINT | PickInfo.LOCAL_TO_VWORLD);
-			pick.setShapeLocation(canvas.getWidth() / 2, canvas.getHeight() / 2);
-			PickInfo hit = pick.pickClosest();
-			Point3d p = hit.getClosestIntersectionPoint();
-			Transform3D toWorld = hit.getLocalToVWorld();
-			toWorld.transform(p);
-			return p;
-		});
-		final CameraControl camera = ObjectPool.getNavigationControl().getCameraControl();
-		camera.jumpToDistance(front, 0.03);
-		assertTrue(TestProgram.waitFor(() -> !camera.isJumping(), 30));
 		TestProgram.edt(() -> canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_CLICKED,
 				System.currentTimeMillis(), 0, canvas.getWidth() / 2, canvas.getHeight() / 2, 1, false, MouseEvent.BUTTON1)));
 		return TestProgram.edt(() -> {

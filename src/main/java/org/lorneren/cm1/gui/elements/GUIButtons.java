@@ -101,6 +101,7 @@ public class GUIButtons {
         saveVRML.setEnabled(false);
         // add jButtons to toolbar                
         toolBar.add(newButton);
+        toolBar.add(membraneMappingModus);
         toolBar.addSeparator();
         // One button per entry in TOOL_BAR_FILES, each loading its file directly through
         // LoadDirect.
@@ -135,7 +136,6 @@ public class GUIButtons {
         toolBar.add(loadLayout); 
         toolBar.add(saveLayout);
         toolBar.addSeparator();
-        toolBar.add(membraneMappingModus);
         return toolBar;
     }
 
