@@ -1,7 +1,8 @@
 -- Test rows for the pathway databases of src/main/resources/sql/pathway_db.sql: the organism hsa
 -- with a part of its pathway 00010 (two reactions: D-glucose -> D-glucose 6-phosphate by
 -- 2.7.1.1, D-glucose 6-phosphate <-> D-fructose 6-phosphate by 5.3.1.9), their compounds,
--- orthologs and the localizations of both enzymes in BRENDA, UniProt and ANDCell.
+-- orthologs and the localizations of both enzymes in BRENDA, UniProt and ANDCell; a part of its
+-- pathway 00020 (citrate -> isocitrate by 4.2.1.3, in the mitochondrion by BRENDA).
 -- The organism zzz has no pathway. Replaces all rows of these tables.
 
 USE dawismd;
@@ -13,22 +14,26 @@ INSERT INTO kegg_taxonomy (org, species, nomenclature) VALUES
 
 DELETE FROM kegg_kgml_pathway;
 INSERT INTO kegg_kgml_pathway (org, number, title) VALUES
-  ('hsa', '00010', 'Glycolysis / Gluconeogenesis');
+  ('hsa', '00010', 'Glycolysis / Gluconeogenesis'),
+  ('hsa', '00020', 'Citrate cycle (TCA cycle)');
 
 DELETE FROM kegg_kgml_reaction;
 INSERT INTO kegg_kgml_reaction (pathway_name, reaction_id, name, reaction_type) VALUES
   ('hsa00010', '13', 'R00299', 'irreversible'),
-  ('hsa00010', '14', 'R00771', 'reversible');
+  ('hsa00010', '14', 'R00771', 'reversible'),
+  ('hsa00020', '31', 'R01325', 'reversible');
 
 DELETE FROM kegg_kgml_substrate;
 INSERT INTO kegg_kgml_substrate (reaction_id, name, id) VALUES
   ('13', 'C00031', '21'),
-  ('14', 'C00092', '22');
+  ('14', 'C00092', '22'),
+  ('31', 'C00158', '41');
 
 DELETE FROM kegg_kgml_product;
 INSERT INTO kegg_kgml_product (reaction_id, name, id) VALUES
   ('13', 'C00092', '22'),
-  ('14', 'C00085', '23');
+  ('14', 'C00085', '23'),
+  ('31', 'C00311', '42');
 
 DELETE FROM kegg_kgml_entry;
 INSERT INTO kegg_kgml_entry (entry_id, pathway_name, id, entry_type) VALUES
@@ -36,7 +41,10 @@ INSERT INTO kegg_kgml_entry (entry_id, pathway_name, id, entry_type) VALUES
   (2, 'hsa00010', '19', 'ortholog'),
   (3, 'hsa00010', '21', 'compound'),
   (4, 'hsa00010', '22', 'compound'),
-  (5, 'hsa00010', '23', 'compound');
+  (5, 'hsa00010', '23', 'compound'),
+  (6, 'hsa00020', '30', 'ortholog'),
+  (7, 'hsa00020', '41', 'compound'),
+  (8, 'hsa00020', '42', 'compound');
 
 DELETE FROM kegg_kgml_entry_name;
 INSERT INTO kegg_kgml_entry_name (entry_id, name) VALUES
@@ -44,7 +52,10 @@ INSERT INTO kegg_kgml_entry_name (entry_id, name) VALUES
   (2, 'ko:K01810'),
   (3, 'C00031'),
   (4, 'C00092'),
-  (5, 'C00085');
+  (5, 'C00085'),
+  (6, 'ko:K01681'),
+  (7, 'C00158'),
+  (8, 'C00311');
 
 DELETE FROM kegg_kgml_graphics;
 INSERT INTO kegg_kgml_graphics (entry_id, name, x, y) VALUES
@@ -52,22 +63,28 @@ INSERT INTO kegg_kgml_graphics (entry_id, name, x, y) VALUES
   (2, '5.3.1.9', 150, 300),
   (3, 'C00031', 100, 150),
   (4, 'C00092', 100, 250),
-  (5, 'C00085', 100, 350);
+  (5, 'C00085', 100, 350),
+  (6, '4.2.1.3', 150, 200),
+  (7, 'C00158', 100, 150),
+  (8, 'C00311', 100, 250);
 
 DELETE FROM kegg_reaction_enzyme;
 INSERT INTO kegg_reaction_enzyme (entry, enzyme) VALUES
   ('R00299', '2.7.1.1'),
-  ('R00771', '5.3.1.9');
+  ('R00771', '5.3.1.9'),
+  ('R01325', '4.2.1.3');
 
 DELETE FROM kegg_enzyme_orthology;
 INSERT INTO kegg_enzyme_orthology (entry, name, orthology) VALUES
   ('2.7.1.1', 'hexokinase', 'ko:K00844'),
-  ('5.3.1.9', 'glucose-6-phosphate isomerase', 'ko:K01810');
+  ('5.3.1.9', 'glucose-6-phosphate isomerase', 'ko:K01810'),
+  ('4.2.1.3', 'aconitate hydratase', 'ko:K01681');
 
 DELETE FROM kegg_genes_orthology;
 INSERT INTO kegg_genes_orthology (id, orthology) VALUES
   ('hsa:3098', 'ko:K00844'),
-  ('hsa:2821', 'ko:K01810');
+  ('hsa:2821', 'ko:K01810'),
+  ('hsa:48', 'ko:K01681');
 
 DELETE FROM kegg_genes_structure;
 INSERT INTO kegg_genes_structure (id, structure) VALUES
@@ -79,7 +96,9 @@ INSERT INTO kegg_compound_name (entry, name) VALUES
   ('C00031', 'D-Glucose'),
   ('C00031', 'Grape sugar'),
   ('C00092', 'D-Glucose 6-phosphate'),
-  ('C00085', 'D-Fructose 6-phosphate');
+  ('C00085', 'D-Fructose 6-phosphate'),
+  ('C00158', 'Citrate'),
+  ('C00311', 'Isocitrate');
 
 DELETE FROM kegg_entry;
 DELETE FROM kegg_entry_name;
@@ -88,7 +107,8 @@ DELETE FROM kegg_graphics;
 DELETE FROM brenda_enzyme;
 INSERT INTO brenda_enzyme (ec_number, recomment_name, id_comment) VALUES
   ('2.7.1.1', 'hexokinase', 'hexokinase I'),
-  ('5.3.1.9', 'glucose-6-phosphate isomerase', 'phosphoglucose isomerase');
+  ('5.3.1.9', 'glucose-6-phosphate isomerase', 'phosphoglucose isomerase'),
+  ('4.2.1.3', 'aconitate hydratase', 'aconitase');
 
 DELETE FROM brenda_organism;
 INSERT INTO brenda_organism (org_id, org_name) VALUES
@@ -97,17 +117,20 @@ INSERT INTO brenda_organism (org_id, org_name) VALUES
 DELETE FROM brenda_enzyme2organism;
 INSERT INTO brenda_enzyme2organism (ec_number, org_id) VALUES
   ('2.7.1.1', 1),
-  ('5.3.1.9', 1);
+  ('5.3.1.9', 1),
+  ('4.2.1.3', 1);
 
 DELETE FROM brenda_localization;
 INSERT INTO brenda_localization (localization_id, enzyme, localization, entry_comment) VALUES
   (101, '2.7.1.1', 'mitochondrion', 'bound to the outer membrane'),
-  (102, '5.3.1.9', 'cytosol', NULL);
+  (102, '5.3.1.9', 'cytosol', NULL),
+  (103, '4.2.1.3', 'mitochondrion', NULL);
 
 DELETE FROM brenda_local2org;
 INSERT INTO brenda_local2org (localization_id, org_id) VALUES
   (101, 1),
-  (102, 1);
+  (102, 1),
+  (103, 1);
 
 DELETE FROM brenda_reference;
 INSERT INTO brenda_reference (reference_id, ref_paper, xref) VALUES

@@ -1054,7 +1054,6 @@ public class NodeController implements LayoutNodeControllerListener
 		int automaticLocCount = 0; // counter how many ECs/Compounds etc. were automatically localized
 		int queryVectorOneECBrendaStart = 0; // index range of the brenda data of one EC number
 		int queryVectorOneECBrendaEnd = 0; 
-		int firstNodeID;
 		
 		ObjectPool.getMainWindowObject().appendToConsolePanel ("\nLocate Enzymes for Pathway " + (pathwayID + 1) + " with organism: " + organism + " ...");
 		
@@ -1068,15 +1067,11 @@ public class NodeController implements LayoutNodeControllerListener
 				   
 		if (!ecNumberHT.isEmpty ())
 		{
-			// This assumes pathways were loaded in order and their node IDs are contiguous, so
-			// this pathway's nodes begin right after the highest ID of the previous one.
-			firstNodeID = getHighestNodeIDBeforePathwayID(pathwayID) + 1;
-
-			// Node IDs are used directly as indices into nodes and into the pathway. Removing or
-			// reordering nodes breaks this loop.
-			for (int i = firstNodeID; i < firstNodeID + getPathwayByID (pathwayID).getSize (); i++)
+			// The pathway's own nodes in the order of their IDs, which are their indices into nodes;
+			// a node added later to an earlier pathway has a higher ID than the next pathway's.
+			for (int i = 0; i < nodes.size (); i++)
 			{	
-				if (getPathwayByID (pathwayID).getNode (i).getType () == 0) // only localize EC nodes
+				if (getPathwayByID (pathwayID).nodeBelongsToPathway (i) && getPathwayByID (pathwayID).getNode (i).getType () == 0) // only localize EC nodes
 				{
 					Vector<String[]> queryVectorOneEC = new Vector<String[]> (); // Vector<String[];
 					

@@ -886,7 +886,6 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 		}
 		catch (Exception e)
 		{
-			// the node lies outside the ID range of its pathway
 			e.printStackTrace();
 		}
 		for (Vector<String[]> entry : queryVectorAllECs)

@@ -2,6 +2,7 @@ package org.lorneren.cm1.dbconnection;
 
 import static org.junit.Assert.assertEquals;
 
+import java.net.ServerSocket;
 import java.sql.Driver;
 import java.sql.DriverManager;
 
@@ -10,6 +11,7 @@ import javax.swing.JOptionPane;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lorneren.cm1.TestProgram;
+import org.lorneren.cm1.dbconnection.webservice.server.DatabaseWebServiceStub;
 import org.lorneren.cm1.io.ConfigParser;
 
 /**
@@ -32,6 +34,34 @@ public class EstablishConnectionsTest {
 		assertEquals("dawismd", ConnectionSettings.getDawisDBConnection().getDawisDBName());
 		assertEquals("db_uniprot", ConnectionSettings.getUniprotDBConnection().getUniprotDBName());
 		assertEquals("bio2", ConnectionSettings.getAndcellDBConnection().getAndcellDBName());
+	}
+
+	/**
+	 * Two queries through the web service with a pause between them that is longer than the idle
+	 * time of the stand-in: one of its own, which closes connections idle for a second.
+	 */
+	@Test(timeout = 60000)
+	public void webServiceAnswersAfterIdlePause() throws Exception {
+		System.setProperty("sun.net.httpserver.idleInterval", "1");
+		System.setProperty("sun.net.httpserver.clockTick", "100");
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		DatabaseWebServiceStub.main(new String[] { Integer.toString(port) });
+		DbTestSupport.useConnectionType(Wrapper.dbconnection_WEBSERVICE);
+		DbTestSupport.establishConnections();
+		String service = DefaultConfiguration.dawismd_WEBSERVICE;
+		DefaultConfiguration.dawismd_WEBSERVICE = "http://localhost:" + port + DatabaseWebServiceStub.PATH;
+		try {
+			String query = "SELECT t.org, t.species FROM kegg_taxonomy t WHERE t.org=?;";
+			Wrapper wrapper = new Wrapper();
+			assertEquals("Homo sapiens", wrapper.requestDbContent(Wrapper.dbtype_DAWIS, query, new String[] { "hsa" }).get(0).getColumn()[1]);
+			Thread.sleep(3000);
+			assertEquals("Homo sapiens", wrapper.requestDbContent(Wrapper.dbtype_DAWIS, query, new String[] { "hsa" }).get(0).getColumn()[1]);
+		} finally {
+			DefaultConfiguration.dawismd_WEBSERVICE = service;
+		}
 	}
 
 	@Test(timeout = 60000)

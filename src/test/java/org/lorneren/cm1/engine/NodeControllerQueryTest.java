@@ -51,7 +51,7 @@ public class NodeControllerQueryTest {
 
 	@Test(timeout = 60000)
 	public void pathwaysOfAnOrganism() {
-		assertArrayEquals(new String[] { "00010 - Glycolysis / Gluconeogenesis" },
+		assertArrayEquals(new String[] { "00010 - Glycolysis / Gluconeogenesis", "00020 - Citrate cycle (TCA cycle)" },
 				nodeController.getPathwaynamesByOrganismFromKEGG("hsa", null));
 	}
 

@@ -16,6 +16,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -36,8 +37,8 @@ import edu.uci.ics.jung.visualization.VisualizationViewer;
 /**
  * The pathway creation window (dock 5) as a user goes through it, step by step in name order:
  * the checks before a cell type and a pathway are chosen, the organisms, their pathways,
- * creating hsa00010 from the test rows (DbTestSupport), visualizing it, saving the CSV, removing
- * an entry.
+ * creating hsa00010 from the test rows (DbTestSupport), visualizing it, creating hsa00020, saving
+ * the CSV, removing an entry, adding an enzyme into the first pathway.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PathwayCreationTest {
@@ -116,8 +117,9 @@ public class PathwayCreationTest {
 	@Test(timeout = 120000)
 	public void t2_listsPathwaysOfOrganism() throws Exception {
 		edt(() -> box(0).setSelectedIndex(0));
-		assertTrue(waitFor(() -> box(1).getItemCount() == 1, 60));
+		assertTrue(waitFor(() -> box(1).getItemCount() == 2, 60));
 		assertEquals("00010 - Glycolysis / Gluconeogenesis", box(1).getItemAt(0));
+		assertEquals("00020 - Citrate cycle (TCA cycle)", box(1).getItemAt(1));
 	}
 
 	@Test(timeout = 120000)
@@ -155,7 +157,16 @@ public class PathwayCreationTest {
 	}
 
 	@Test(timeout = 120000)
-	public void t5_savesCsv() throws Exception {
+	public void t5_createsSecondPathway() throws Exception {
+		edt(() -> box(1).setSelectedIndex(1));
+		edt(() -> button("Create pathway").doClick());
+		assertTrue(waitFor(() -> table(0).getRowCount() == 2 && button("Create pathway").isEnabled(), 60));
+		assertEquals("00020", edt(() -> table(0).getValueAt(1, 2)));
+	}
+
+	/** Each pathway's block is labelled with that pathway. */
+	@Test(timeout = 120000)
+	public void t6_savesCsv() throws Exception {
 		File csv = new File(workspace(), "localizations");
 		SwingUtilities.invokeLater(() -> button("Save CSV").doClick());
 		answerDialog(chooseFile(csv));
@@ -165,24 +176,47 @@ public class PathwayCreationTest {
 		assertTrue(saved.contains("\nEnzymeLocalizationEntry,0,hsa00010,2.7.1.1,"));
 		assertTrue(saved.contains("\nEnzymeLocalizationEntry,0,hsa00010,5.3.1.9,1,cytosol,Cytosol,0,,,,BRENDA: Reviewed,"));
 		assertTrue(saved.contains("\nLocalizationCm4Overview,0,,,,,,,,Mitochondrium,"));
+		assertTrue(saved.contains("\nEnzymeLocalizationEntry,1,hsa00020,4.2.1.3,"));
 	}
 
 	@Test(timeout = 120000)
-	public void t6_removesEntry() throws Exception {
+	public void t7_removesEntry() throws Exception {
 		CM4Node hexokinase = node("2.7.1.1");
+		// the 2D viewer shows the first pathway again
+		edt(() -> ObjectPool.getJung2DViewer().updateWindow(0));
 		edt(() -> {
 			table(1).setRowSelectionInterval(0, 0);
 			button("Remove entry").doClick();
 		});
 
-		assertEquals(Arrays.asList("5.3.1.9[1] Cytosol"), localizationRows());
+		assertEquals(Arrays.asList("5.3.1.9[1] Cytosol", "4.2.1.3[2] Mitochondrium"), localizationRows());
 		assertFalse(hexokinase.isVisible());
 		assertEquals(Localizations.NIRVANA, hexokinase.getLocalization());
 		assertEquals(4, nc.getPathwayByID(0).getSize());
 		assertEquals(4, edt(() -> viewer2D().getGraphLayout().getGraph().getVertexCount()).intValue());
 		// with no row selected nothing more is removed
 		edt(() -> button("Remove entry").doClick());
-		assertEquals(1, table(1).getRowCount());
+		assertEquals(2, table(1).getRowCount());
+	}
+
+	/** Add nodes puts the enzyme into the pathway the 2D viewer shows, the first of two, and localizes it. */
+	@Test(timeout = 120000)
+	public void t8_addsLocalizedEnzymeIntoFirstPathway() throws Exception {
+		SwingUtilities.invokeLater(() -> button("Add nodes").doClick());
+		answerDialog(d -> {
+			for (JTextArea area : findAll(d, JTextArea.class))
+				if (area.isEditable())
+					area.setText("4.2.1.3");
+			find(d, JOptionPane.class).setValue(JOptionPane.OK_OPTION);
+		});
+		// asked whether the node is an enzyme
+		answerDialog(option("Yes"));
+
+		assertTrue(waitFor(() -> table(1).getRowCount() == 3, 60));
+		assertTrue(localizationRows().contains("4.2.1.3[1] Mitochondrium"));
+		CM4Node aconitase = nc.getNodes().lastElement();
+		assertEquals(0, aconitase.getParentPathwayID());
+		assertEquals(Localizations.MITOCHONDRIUM, aconitase.getLocalization());
 	}
 
 	static CM4Node node(String name) {

@@ -120,6 +120,8 @@ public class DatabaseWebServiceStub {
 		exchange.getResponseHeaders().set("Content-Type",
 				(factory.getSOAPVersion() == SOAPVersion.SOAP11 ? "text/xml" : "application/soap+xml")
 						+ "; charset=UTF-8");
+		// no kept-alive connections: the server closes idle ones, which the client would reuse
+		exchange.getResponseHeaders().set("Connection", "close");
 		exchange.sendResponseHeaders(status, bytes.size());
 		try (OutputStream out = exchange.getResponseBody()) {
 			bytes.writeTo(out);

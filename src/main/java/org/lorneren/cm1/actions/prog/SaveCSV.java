@@ -131,13 +131,11 @@ public class SaveCSV extends AbstractAction {
 						TreeMap<String, Integer> localizationTermOneEC = new TreeMap<String, Integer>();
 						TreeMap<String, Integer> localizationCm4OneEC = new TreeMap<String, Integer>();
 						
-						// The pathway comes from the selected table row, not from aQVID_0, so
-						// every pathway block is labelled with the same organism and number. The
-						// organism is cut to its first 3 characters, for example "hsa" from
-						// "hsa_x".
-						String pathwayOrg = nc.getPathwayByID(tablePathways.getSelectedRow()).getOrganism();
+						// The pathway of this block. The organism is cut to its first 3 characters,
+						// for example "hsa" from "hsa_x".
+						String pathwayOrg = nc.getPathwayByID(aQVID_0).getOrganism();
 						pathwayOrg = pathwayOrg.substring(0, pathwayOrg.length() >= 3 ? 3 : pathwayOrg.length());
-						String pathwayNumber = nc.getPathwayByID(tablePathways.getSelectedRow()).getPathway();
+						String pathwayNumber = nc.getPathwayByID(aQVID_0).getPathway();
 						
 						String proteinName = "";
 
