@@ -1109,12 +1109,11 @@ public class Xml {
 								} else if (e.getAttributeValue("key").equals(dataKeyIDXCoord)) {
 									kgmlX = e.getText();
 									// The coordinate text is cut at its first '.', for example
-									// "12.5" gives "12". Text without a '.' makes indexOf return
-									// -1 and substring throw.
-									kgmlX = kgmlX.substring(0, kgmlX.indexOf("."));
+									// "12.5" gives "12"; a whole number such as "60" stays.
+									kgmlX = kgmlX.replaceAll("\\..*", "");
 								} else if (e.getAttributeValue("key").equals(dataKeyIDYCoord)) {
 									kgmlY = e.getText();
-									kgmlY = kgmlY.substring(0, kgmlY.indexOf("."));
+									kgmlY = kgmlY.replaceAll("\\..*", "");
 								}
 								if (!dataKeyIDValue.isEmpty()) {
 									try {value = Float.parseFloat(dataKeyIDValue);} catch (Exception e1) {} //keep 1f if dataKeyIDValue is not a float

@@ -1009,9 +1009,7 @@ public class SaveSbml extends AbstractAction {
 	 * @return A modified version of the text without characters that are not allowed in SBML-format
 	 */
 	public String removeInvalidCharsForSBML(String text) {
-		// Only these ten characters are replaced; all others pass through unchanged. Example:
-		// "L-Glutamate (ext)" becomes "L_Glutamate__ext_".
-		return text	.replace('.', '_').replace(',', '_').replace(':', '_').replace(';', '_').replace('-', '_').replace('(', '_')
-					.replace(')', '_').replace('\\', '_').replace('/', '_').replace(' ', '_');
+		// An SBML id holds letters, digits and "_" only. Example: "NAD+ (ext)" becomes "NAD___ext_".
+		return text.replaceAll("[^A-Za-z0-9_]", "_");
 	}
 }

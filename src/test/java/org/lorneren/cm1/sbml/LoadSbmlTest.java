@@ -29,7 +29,7 @@ public class LoadSbmlTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		TestProgram.start();
-		for (String name : new String[] { "glycolysis_CM4.sbml", "glycolysis_CM4light.xml", "foreign_l2v4.xml", "foreign_l3v1.xml",
+		for (String name : new String[] { "glycolysis_CM4.sbml", "glycolysis_CM4light.xml", "foreign_l2v4.xml", "foreign_l3v1.xml", "foreign_nad.xml",
 				"l1v2.xml", "l2v2.xml", "l3v2.xml" })
 			SbmlTestSupport.copy(name);
 	}
@@ -123,6 +123,27 @@ public class LoadSbmlTest {
 		assertEquals(new HashSet<String>(Arrays.asList("oxaloacetate>citrate synthase", "citrate synthase>cit_mito", "glucose>glucose 6-phosphate")),
 				SbmlTestSupport.edges());
 		assertEquals(2, ObjectPool.getNodeController().getPathways().size());
+	}
+
+	/**
+	 * A foreign model whose names hold characters an SBML id does not allow (NAD+), joined to the
+	 * cell and pathway of the program's own format, is saved as SBML and opened again.
+	 */
+	@Test(timeout = 180000)
+	public void foreignModelWithOtherCharactersSavesAndOpensAgain() throws Exception {
+		SwingUtilities.invokeLater(() -> new LoadDirect("/Wrl_Files/glycolysis_CM4.sbml").actionPerformed(null));
+		SbmlTestSupport.chooseLayoutOnce();
+		waitForNodes(3);
+		SbmlTestSupport.open(file("foreign_nad.xml"));
+		TestProgram.answerDialog(TestProgram.option("No"));
+		waitForNodes(5);
+		File saved = SbmlTestSupport.save(new File(TestProgram.workspace(), "nad"), "Level 3 Version 1", true);
+
+		SbmlTestSupport.newProject();
+		SbmlTestSupport.open(saved);
+		waitForNodes(5);
+		// the program's format names the nodes by their ids, with "." for each "_"
+		assertEquals(new HashSet<String>(Arrays.asList("C00031", "2.7.1.1", "C00092", "NAD.", "NADH...H.")), SbmlTestSupport.nodes());
 	}
 
 	@Test(timeout = 120000)

@@ -9,8 +9,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import javax.swing.JCheckBox;
-import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -61,18 +59,7 @@ public class SaveSbmlTest {
 		// a folder whose name has capitals and a dot, which the storage directory keeps
 		File target = new File(new File(TestProgram.workspace(), "Saved.V1"), "saved " + version + " " + all);
 		target.getParentFile().mkdirs();
-		SbmlTestSupport.click(SaveSbml.class);
-		TestProgram.answerDialog(d -> {
-			for (JComboBox<?> box : TestProgram.findAll(d, JComboBox.class))
-				for (int i = 0; i < box.getItemCount(); i++)
-					if (version.equals(box.getItemAt(i)))
-						box.setSelectedIndex(i);
-			TestProgram.find(d, JCheckBox.class).setSelected(all);
-			TestProgram.chooseFile(target).accept(d);
-		});
-		assertEquals("JSBML File has been saved successfully", TestProgram.answerDialog(TestProgram.option(0)));
-		// the storage directory is named in lower case
-		File saved = new File(new File(target.getParentFile(), target.getName().toLowerCase() + "[sbml]"), "sbml.xml");
+		File saved = SbmlTestSupport.save(target, version, all);
 		assertTrue(new File(saved.getParentFile(), all ? "mitochondrion.wrl" : "sbml.xml").isFile());
 
 		SbmlTestSupport.newProject();

@@ -1,5 +1,7 @@
 package org.lorneren.cm1.sbml;
 
+import static org.junit.Assert.assertEquals;
+
 import java.awt.Component;
 import java.io.File;
 import java.io.InputStream;
@@ -9,6 +11,8 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import javax.swing.Action;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
@@ -79,6 +83,25 @@ final class SbmlTestSupport {
 	static void open(File file) throws Exception {
 		click(LoadSbml.class);
 		TestProgram.answerDialog(TestProgram.chooseFile(file));
+	}
+
+	/**
+	 * File, Save as, SBML: the version and "all information" chosen in the dialog, saved under the
+	 * target's name; waits for the success message and returns the saved file, in the storage
+	 * directory named in lower case.
+	 */
+	static File save(File target, String version, boolean all) throws Exception {
+		click(SaveSbml.class);
+		TestProgram.answerDialog(d -> {
+			for (JComboBox<?> box : TestProgram.findAll(d, JComboBox.class))
+				for (int i = 0; i < box.getItemCount(); i++)
+					if (version.equals(box.getItemAt(i)))
+						box.setSelectedIndex(i);
+			TestProgram.find(d, JCheckBox.class).setSelected(all);
+			TestProgram.chooseFile(target).accept(d);
+		});
+		assertEquals("JSBML File has been saved successfully", TestProgram.answerDialog(TestProgram.option(0)));
+		return new File(new File(target.getParentFile(), target.getName().toLowerCase() + "[sbml]"), "sbml.xml");
 	}
 
 	/** The wizard's first step as a user takes it: eukaryotic cell, Next. */

@@ -81,7 +81,8 @@ public class ImportNetworksTest {
 		answerDialog(option("Delete"));
 		answerDialog(option("No to All"));
 		TestProgram.idle();
-		// the deleted node takes its edge along; the graph is undirected: each edge both ways
+		// the deleted node takes its edge along; the graph is undirected: each edge both ways;
+		// C00010's coordinates are whole numbers in the file
 		assertEquals("C00022@10,20 1.2.4.1(E)@30,40 C00010@70,80", nodes());
 		assertEquals("0>1:reaction 1>0:reaction 1>2:reaction 2>1:reaction", edges());
 	}

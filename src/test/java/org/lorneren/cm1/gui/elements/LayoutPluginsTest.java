@@ -11,8 +11,14 @@ import static org.lorneren.cm1.gui.elements.LayoutAlgoWizardTest.select;
 
 import java.awt.Window;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.jar.Attributes;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -123,6 +129,21 @@ public class LayoutPluginsTest {
 	@Test(timeout = 120000)
 	public void addsAndStartsAJarPlugin() throws Exception {
 		addAndRun(plugin("LinePlugin", true), ".jar");
+	}
+
+	/** A jar whose manifest names its layout class (CM4Layout-Class), which is defined from its bytes. */
+	@Test(timeout = 120000)
+	public void addsAndStartsAJarNamingItsClass() throws Exception {
+		File jar = plugin("LinePlugin", true);
+		File named = new File(jar.getParentFile(), "LineNamed.jar");
+		Manifest manifest = new Manifest();
+		manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
+		manifest.getMainAttributes().putValue("CM4Layout-Class", "LinePlugin");
+		try (JarFile in = new JarFile(jar); JarOutputStream out = new JarOutputStream(new FileOutputStream(named), manifest)) {
+			out.putNextEntry(new JarEntry("LinePlugin.class"));
+			in.getInputStream(in.getEntry("LinePlugin.class")).transferTo(out);
+		}
+		addAndRun(named, ".jar");
 	}
 
 	@Test(timeout = 120000)
