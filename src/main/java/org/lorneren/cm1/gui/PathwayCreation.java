@@ -1346,6 +1346,16 @@ public class PathwayCreation implements LayoutPathwayCreationListener
 		refreshTables();
 	}
 	
+	/**
+	 * Drops the state of the last project and deactivates the pathway creation, as at the
+	 * program's start (new project).
+	 */
+	public void deactivate()
+	{
+		reset();
+		active = false;
+	}
+	
 	public void lockWindow(boolean lock)
 	{
 		for (JComponent component : new JComponent[] {loadOrganismsButton, organismBox, pathwayBox, createButton, removeButton, addNodesButton, saveCSVButton, visualizeButton, tablePathways, tableLocalizations})

@@ -65,6 +65,7 @@ public class NewAction extends AbstractAction
 
     // pathways, nodes and tours
     ObjectPool.getNodeController().reset();
+    ObjectPool.getPathwayCreation().deactivate();
     ObjectPool.getJung2DViewer().reset();
     ObjectPool.getRouteMaster().clearAllTours();
     ObjectPool.getRouteMaster().createNewTour(ObjectPool.getResourceBundle().getString("toureditor_optionpane_newtour"));

@@ -11,6 +11,7 @@ import java.io.File;
 
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -66,6 +67,22 @@ public class OpenCellFilesTest {
 		assertNull(ObjectPool.getDataObject().getWRLFiles(3));
 		assertEquals("3 nodes C00031>2.7.1.1:R01786 2.7.1.1>C00668:R01786", FileTestSupport.pathway());
 		assertEquals("Hexokinase: 2.7.1.1/3", FileTestSupport.tours());
+	}
+
+	/**
+	 * A CM4 activates the pathway creation; New cell drops its tables and the next cell is built
+	 * by the wizard's second Next again.
+	 */
+	@Test(timeout = 180000)
+	public void buildsNewCellAfterCm4() throws Exception {
+		FileTestSupport.openSample("Animal_Cell_and_Citrate_Cycle.Cm4");
+		TestProgram.edt(() -> ObjectPool.getGUIButtonsObject().getNewButton().doClick());
+		for (JTable table : TestProgram.edt(() -> TestProgram.findAll(ObjectPool.getPathwayCreation().getPanel(), JTable.class)))
+			assertEquals(0, table.getRowCount());
+		FileTestSupport.open(new File(dir, "cell.cm3"), true);
+		assertTrue(ObjectPool.getGUIButtonsObject().getNextButton2().isVisible());
+		FileTestSupport.build();
+		assertEquals(4, ObjectPool.getVisualizationController().getCellComponents().size());
 	}
 
 	@Test(timeout = 180000)
