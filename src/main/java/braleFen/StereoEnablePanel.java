@@ -65,6 +65,10 @@ public class StereoEnablePanel extends JPanel implements ActionListener  {
 			{
 				canvas.setStereoEnable(stereo_enabled.isSelected());
 			}
+			else if (e.getSource()==fullscreen && !fullscreen.isSelected())
+			{
+				setFullscreen(false);
+			}
 			else if (e.getSource()==fullscreen)
 			{
 				// Store old parent container
