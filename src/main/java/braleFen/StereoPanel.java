@@ -38,7 +38,8 @@ public class StereoPanel extends JPanel  {
 	
 	public void setFullscreen(boolean b)
 	{
-		se.setFullscreen(b);
+		if (se != null)
+			se.setFullscreen(b);
 	}
 	
 	/**
