@@ -150,8 +150,8 @@ public class StereoPreferencesPanel extends JPanel implements ChangeListener, Ac
 		// Transformation matrix for observed object
 		Transform3D obj_t=new Transform3D();
 		
-		// lo and ro start at the origin, so after transforming they hold the positions given by
-		// the object transform multiplied by each eye transform.
+		// lo and ro start at the origin; ro gets the object transform multiplied by the right eye
+		// transform, lo gets the observed node's position in virtual world coordinates.
 		Transform3D r=new Transform3D();
 		Transform3D l=new Transform3D();
 		
@@ -173,7 +173,7 @@ public class StereoPreferencesPanel extends JPanel implements ChangeListener, Ac
 		r.mul(er);
 		l.mul(el);
 		r.transform(ro);
-		l.transform(lo);
+		obj_t.transform(lo);
 		
 		// Adding 1.0 keeps dist at 1 or more.
 		double dist = eye_l.distance(lo)+1.0;
