@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.lorneren.cm1.TestProgram.*;
 
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -14,6 +16,7 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
@@ -217,6 +220,30 @@ public class PathwayCreationTest {
 		CM4Node aconitase = nc.getNodes().lastElement();
 		assertEquals(0, aconitase.getParentPathwayID());
 		assertEquals(Localizations.MITOCHONDRIUM, aconitase.getLocalization());
+	}
+
+	@Test(timeout = 180000)
+	public void t9_addNodesTakesARepeatedNameOnceAndNothingFromAClosedDialog() throws Exception {
+		int before = nc.getNodes().size();
+		SwingUtilities.invokeLater(() -> button("Add nodes").doClick());
+		answerDialog(d -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+		idle();
+		for (Window w : Window.getWindows())
+			assertFalse(w instanceof JDialog && w.isShowing());
+		assertEquals(before, nc.getNodes().size());
+
+		SwingUtilities.invokeLater(() -> button("Add nodes").doClick());
+		answerDialog(d -> {
+			for (JTextArea area : findAll(d, JTextArea.class))
+				if (area.isEditable())
+					area.setText("Glycerol\nGlycerol");
+			find(d, JOptionPane.class).setValue(JOptionPane.OK_OPTION);
+		});
+		// asked whether the node is an enzyme
+		answerDialog(option("No to All"));
+		idle();
+		assertEquals(before + 1, nc.getNodes().size());
+		assertEquals("Glycerol", nc.getNodes().lastElement().getName());
 	}
 
 	static CM4Node node(String name) {

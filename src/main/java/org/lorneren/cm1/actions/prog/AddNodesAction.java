@@ -91,9 +91,9 @@ public class AddNodesAction {
 			}
 	 
 				// The dialog value is parsed as an integer, so a non-numeric value would throw
-				// here. A null value, such as a window closed without a button, is not treated as
-				// cancel.
-				if (pane.getValue()!=null && Integer.parseInt(pane.getValue().toString())==JOptionPane.CANCEL_OPTION) {
+				// here. Anything but OK, such as a null value (window closed without a button) or
+				// CLOSED_OPTION (Escape), is treated as cancel.
+				if (pane.getValue()==null || Integer.parseInt(pane.getValue().toString())!=JOptionPane.OK_OPTION) {
 					return;
 				}
 				
@@ -103,9 +103,9 @@ public class AddNodesAction {
 						// Reads line j by its start and end offsets; trim drops the newline and
 						// padding.
 						String allNodeNameEntries = (String) nodenameTextArea.getText(nodenameTextArea.getLineStartOffset(j), nodenameTextArea.getLineEndOffset(j) - nodenameTextArea.getLineStartOffset(j)).trim();
-						// The name is the text before the first space, whether or not the
-						// multiple-entries option is selected.
-						String newNodeName = allNodeNameEntries.contains(" ")?allNodeNameEntries.substring(0, allNodeNameEntries.indexOf(' ')):allNodeNameEntries;
+						// The name is the text before the first space when the multiple-entries
+						// option is selected, otherwise the whole line.
+						String newNodeName = activateMultiEntriesPerLine.isSelected() && allNodeNameEntries.contains(" ")?allNodeNameEntries.substring(0, allNodeNameEntries.indexOf(' ')):allNodeNameEntries;
 						
 						// collect node names from the dialog
 						boolean nodeIsUnique = true;
@@ -319,11 +319,12 @@ public class AddNodesAction {
 												
 						// adding node to node controller
 						Localizations loc = ObjectPool.getLocalizations();
-						// synonyms.get(1) needs at least two synonyms when the long-names setting
-						// is on, or it throws. Nodes stack vertically at x 40 and y 40+40·j, e.g.
+						// With the long-names setting on, the second synonym is the label when
+						// present, otherwise the name. Nodes stack vertically at x 40 and y 40+40·j, e.g.
 						// j=2 gives y 120.
+						stringDBTXTName2NodeID.put(name, nodeID);
 						nc.addNode(	name,
-								ConfigParser.getFirstBoolean("cm4Vis_NodeLabelEnzymeLongNames")?synonyms.get(1):name,
+								ConfigParser.getFirstBoolean("cm4Vis_NodeLabelEnzymeLongNames") && synonyms.size()>1?synonyms.get(1):name,
 								CM4Node.getTypeOfTypeName(speciesType),
 								ObjectPool.getNodeController().getPathwayByID(actualChosenPathwayID).getPathwayName(),
 								ObjectPool.getNodeController().getPathwayByID(actualChosenPathwayID).getPathwayFullName(),
