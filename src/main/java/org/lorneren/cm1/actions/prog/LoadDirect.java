@@ -154,6 +154,7 @@ public class LoadDirect extends AbstractAction
 
 		String fileEnding = fileToLoad.getName().substring(fileToLoad.getName().lastIndexOf(".") + 1).toLowerCase();
 		StatusDialog dialog = new StatusDialog(true);
+		final Exception[] loadError = new Exception[1];
 		
 		Thread T1 = new Thread()
 		{
@@ -184,6 +185,7 @@ public class LoadDirect extends AbstractAction
 				catch (Exception e)
 				{
 					e.printStackTrace();
+					loadError[0] = e;
 				}
 
 			}
@@ -266,6 +268,13 @@ public class LoadDirect extends AbstractAction
 		{
 			System.err.println("Join Failed for T1!");
 			e1.printStackTrace();
+		}
+		if (loadError[0] != null)
+		{
+			dialog.dispose();
+			JOptionPane.showMessageDialog(null, fileToLoad.getAbsolutePath() + "\n" + loadError[0], ObjectPool.getResourceBundle().getString("loaddirect_errorsmassagedialog"), JOptionPane.ERROR_MESSAGE);
+			ObjectPool.getGUIButtonsObject().setToolbarEnabled(true);
+			return;
 		}
 
 		T2.setPriority(Thread.MIN_PRIORITY);
