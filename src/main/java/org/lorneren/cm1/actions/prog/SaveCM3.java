@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import javax.swing.AbstractAction;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
 
 import org.lorneren.cm1.cellcomponents.CellComponent;
@@ -105,6 +106,8 @@ public class SaveCM3 extends AbstractAction {
 			ObjectPool.getMainWindowObject().setTitle("CmCX " + xmlFile);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(ObjectPool.getMainWindowObject(), e1.toString(),
+					ObjectPool.getResourceBundle().getString("savecm3_as"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 }

@@ -14,6 +14,7 @@ import java.util.Vector;
 import javax.swing.AbstractAction;
 import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.filechooser.FileFilter;
 
@@ -304,6 +305,8 @@ public class SaveCM4 extends AbstractAction {
 				ObjectPool.getMainWindowObject().setTitle("CmCX " + xmlFile);
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(ObjectPool.getMainWindowObject(), e1.toString(),
+						ObjectPool.getResourceBundle().getString("savecm4_as"), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
