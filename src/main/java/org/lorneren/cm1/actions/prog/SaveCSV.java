@@ -217,13 +217,13 @@ public class SaveCSV extends AbstractAction {
 								/*
 								 * localization entry row for the protein
 								 */
-								pwriter.println("EnzymeLocalizationEntry,"+aQVID_0+","+pathwayOrg+pathwayNumber +","+proteinName+","+aQVID_2+","+allQueryVectors.get(aQVID_0).get(aQVID_1).get(aQVID_2)[1]+","+cm4Localization+","+actualMembraneLoc+","+","+","+","+locDatabase+","+allLocSources+","+allLocSourceLinks+","+locSourceCounts);
+								pwriter.println("EnzymeLocalizationEntry,"+aQVID_0+","+pathwayOrg+pathwayNumber +","+csvField(proteinName)+","+aQVID_2+","+csvField(allQueryVectors.get(aQVID_0).get(aQVID_1).get(aQVID_2)[1])+","+cm4Localization+","+actualMembraneLoc+","+","+","+","+locDatabase+","+allLocSources+","+allLocSourceLinks+","+locSourceCounts);
 								
 							}else{
 								/*
 								 * localization entry row for the protein
 								 */
-								pwriter.println("EnzymeLocalizationEntry,"+aQVID_0+","+pathwayOrg+pathwayNumber +","+proteinName+","+aQVID_2+","+allQueryVectors.get(aQVID_0).get(aQVID_1).get(aQVID_2)[1]+","+cm4Localization+","+actualMembraneLoc);
+								pwriter.println("EnzymeLocalizationEntry,"+aQVID_0+","+pathwayOrg+pathwayNumber +","+csvField(proteinName)+","+aQVID_2+","+csvField(allQueryVectors.get(aQVID_0).get(aQVID_1).get(aQVID_2)[1])+","+cm4Localization+","+actualMembraneLoc);
 							}
 							
 							// save values for a localization overview for an EC
@@ -266,7 +266,7 @@ public class SaveCSV extends AbstractAction {
 							
 							// proteinName is the name of the last protein processed for this
 							// enzyme, or "" if every row was skipped.
-							pwriter.println("EnzymeLocalizationTermOverview,"+aQVID_0+","+pathwayOrg+pathwayNumber +","+proteinName+","+","+","+","+","+ent.getKey().toString()+","+","+ent.getValue());
+							pwriter.println("EnzymeLocalizationTermOverview,"+aQVID_0+","+pathwayOrg+pathwayNumber +","+csvField(proteinName)+","+","+","+","+","+csvField(ent.getKey().toString())+","+","+ent.getValue());
 						}
 						pwriter.println("");
 
@@ -277,7 +277,7 @@ public class SaveCSV extends AbstractAction {
 						while (itCm4.hasNext()) {
 							@SuppressWarnings("unchecked")
 							Map.Entry<String, Integer> ent = (Map.Entry<String, Integer>) itCm4.next();
-							pwriter.println("EnzymeLocalizationCm4Overview,"+aQVID_0+","+pathwayOrg+pathwayNumber +","+proteinName+","+","+","+","+","+","+ent.getKey().toString()+","+ent.getValue());
+							pwriter.println("EnzymeLocalizationCm4Overview,"+aQVID_0+","+pathwayOrg+pathwayNumber +","+csvField(proteinName)+","+","+","+","+","+","+ent.getKey().toString()+","+ent.getValue());
 						}
 						pwriter.println("");
 						pwriter.println("");
@@ -292,7 +292,7 @@ public class SaveCSV extends AbstractAction {
 						@SuppressWarnings("unchecked")
 						Map.Entry<String, Integer> ent = (Map.Entry<String, Integer>) it.next();
 						
-						pwriter.println("LocalizationTermOverview,"+aQVID_0+","+","+","+","+","+","+","+ent.getKey().toString()+","+","+ent.getValue());
+						pwriter.println("LocalizationTermOverview,"+aQVID_0+","+","+","+","+","+","+","+csvField(ent.getKey().toString())+","+","+ent.getValue());
 					}
 					
 					pwriter.println("");
@@ -319,5 +319,15 @@ public class SaveCSV extends AbstractAction {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
+	}
+
+	/**
+	 * quotes a CSV field if it contains a comma, a quote or a newline
+	 */
+	private static String csvField(String value) {
+		if (value == null || (value.indexOf(',') < 0 && value.indexOf('"') < 0 && value.indexOf('\n') < 0)) {
+			return value;
+		}
+		return "\"" + value.replace("\"", "\"\"") + "\"";
 	}
 }
