@@ -17,6 +17,7 @@ import javax.media.j3d.Transform3D;
 import javax.swing.AbstractAction;
 import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.filechooser.FileFilter;
 import javax.vecmath.AxisAngle4f;
@@ -104,10 +105,13 @@ public class SaveVRML extends AbstractAction {
 			final StatusDialog dialog = new StatusDialog(true);
 
 			Thread saveThread = new Thread() {
+				boolean outputOpened = false;
+
 				public void run() {
 					try {
 						// create output stream
 						FileOutputStream outputStream = new FileOutputStream(outputFile);
+						outputOpened = true;
 						PrintWriter printStream = new PrintWriter(outputStream);
 
 						// write VRML header/comments
@@ -509,20 +513,32 @@ public class SaveVRML extends AbstractAction {
 					catch (FileNotFoundException e) {
 						System.out.println(ObjectPool.getResourceBundle().getString("savevrml_notsave"));
 						e.printStackTrace();
+						reportFailure();
 					}
 					catch (IOException e) {
 						System.out.println(ObjectPool.getResourceBundle().getString("savevrml_notsave"));
 						e.printStackTrace();
+						reportFailure();
 					}
 					catch (Exception e) {
 						System.out.println(ObjectPool.getResourceBundle().getString("savevrml_notsave"));
 						e.printStackTrace();
+						reportFailure();
 					}
+				}
+
+				// the file is only removed when this save opened it
+				private void reportFailure() {
+					dialog.dispose();
+					if (outputOpened)
+						outputFile.delete();
+					JOptionPane.showMessageDialog(ObjectPool.getMainWindowObject(),
+						ObjectPool.getResourceBundle().getString("savevrml_notsave"));
 				}
 			};
 
-			// Saving runs off the event thread so the status dialog can update; errors are only
-			// printed, and the dialog is not disposed on failure.
+			// Saving runs off the event thread so the status dialog can update; on failure the
+			// dialog is disposed, the partial file removed and the user told.
 			saveThread.setPriority(Thread.MAX_PRIORITY);
 			saveThread.start();
 		}
