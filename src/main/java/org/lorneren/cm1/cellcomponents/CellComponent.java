@@ -105,10 +105,9 @@ public class CellComponent {
     private String synonym = ""; //synonym to the name of the component
     protected double scale;
     /**
-     * Shared by all instances. Sphere components set it to 10000, and that value stays for every
-     * component built afterwards.
+     * Held per instance. Sphere components set it to 10000 for themselves only.
      */
-    private static float scaleFactor = 30000.0f;   //scale for wrl-file
+    private float scaleFactor = 30000.0f;   //scale for wrl-file
     private boolean sphereCellComponent = false;
     protected int id; // unique cellComponent id
     protected int cellComponentCopyNumber; //to handle the distribution
@@ -214,7 +213,7 @@ public class CellComponent {
                 data.getListPositionOfID(id, Localizations.cm3NameToCm3Id(getType())));
 
         try {
-            // Sphere mode sets the static scaleFactor to 10000 before building.
+            // Sphere mode sets this component's scaleFactor to 10000 before building.
             if (ConfigParser.getFirstBoolean("sphereCell") || wrlPathAndFile.contains("SphereCellComponent")) {
                 scaleFactor = 10000;
                 createSphereCellComponent();
@@ -528,16 +527,16 @@ public class CellComponent {
         PickTool pickTool = new PickTool(cellComponentBranchGroup);
         pickTool.setMode(2);
         pickTool.setFlags(66);
-        // numPro is advanced only for visible nodes but is used as an index into the full nodes
+        // numPro is advanced for every node, so it is the index of the current node in the nodes
         // list.
         int numPro = -1;
         // pickingOk starts true and is switched off by any node that could not be picked.
         setPickingOk(true);
 
         for (CM4Node currNode : nodes) {
+            numPro++;
             if (currNode.isVisible()) {
                 TransformGroup currTG = currNode.getTransformGroup();
-                numPro++;
                 Transform3D currentPoint = new Transform3D();
                 currTG.getTransform(currentPoint);
 
@@ -1022,7 +1021,7 @@ public class CellComponent {
                 // A Nucleus and a Rough ER with the same copy number are resized before the
                 // collision search. The resulting compScale is applied as the transform scale
                 // below.
-                if ((type == "Nucleus" || type == "Rough ER")) {
+                if (("Nucleus".equals(type) || "Rough ER".equals(type))) {
                     for (CellComponent c : ObjectPool.getVisualizationController().getCellComponents()) {
                         if (c.isPositioned) {
                             if (testTypeCollision(c, this, "Nucleus", "Rough ER")) {
@@ -1033,7 +1032,7 @@ public class CellComponent {
                                 while (resize && wait < skip) {
                                     wait++;
                                     resize = false;
-                                    if (type == "Rough ER") {
+                                    if ("Rough ER".equals(type)) {
                                         // Rough ER grows in steps of 0.1 while its outer shape's
                                         // bounding points fall inside a sphere of twice the
                                         // nucleus radius around the origin. It stops once the
@@ -1556,6 +1555,10 @@ public class CellComponent {
                 reverseParsedPDBs.get(membraneNumber).setSize(new Dimension(new Float(allProteins.get(membraneNumber).get(0).getUpper(true).x).intValue(), new Float(allProteins.get(membraneNumber).get(0).getUpper(true).y).intValue()));
             } catch (Exception e1) {
                 System.err.println("PDB File can not be loaded.");
+                reverseParsedPDBs.setSize(membraneNumber);
+                reverseParsedPDBs.add(null);
+                membraneTGs.add(null);
+                membraneBGs.add(null);
                 return;
             }
         }
@@ -2371,7 +2374,7 @@ public class CellComponent {
 
     private Boolean testTypeCollision(CellComponent comp1, CellComponent comp2, String type1, String type2) {
         // Symmetric in the two type names, and true only for components with the same copy number.
-        if (((comp1.type == type1 && comp2.type == type2) || (comp1.type == type2 && comp2.type == type1)) && comp1.cellComponentCopyNumber == comp2.cellComponentCopyNumber) {
+        if (((type1.equals(comp1.type) && type2.equals(comp2.type)) || (type2.equals(comp1.type) && type1.equals(comp2.type))) && comp1.cellComponentCopyNumber == comp2.cellComponentCopyNumber) {
             return true;
         }
 
@@ -2771,6 +2774,7 @@ public class CellComponent {
         }
 
         //Now add the molecules to the TG and move them to there initial Position
+        this.allMolecules.get(membraneNumber).clear();
         this.allMolecules.get(membraneNumber).addAll(this.allExtraLipids.get(membraneNumber));
         this.allMolecules.get(membraneNumber).addAll(this.allIntraLipids.get(membraneNumber));
         this.allMolecules.get(membraneNumber).addAll(this.allProteins.get(membraneNumber));
