@@ -154,9 +154,9 @@ public class RandomGenerator {
 		{
 			Vector3d positionOfSameType = null;
 			int countSameType = 0;
-			// Walks backwards and stops before index 0, so the first component is never examined.
+			// Walks backwards down to index 0, so every component is examined.
 			// The first positioned match seen is the last one in the list.
-			for (int cCount = visController.getCellComponents().size() - 1; cCount > 0; cCount--)
+			for (int cCount = visController.getCellComponents().size() - 1; cCount >= 0; cCount--)
 			{
 				if (visController.getCellComponents().get(cCount).getType().equals(type))
 				{
@@ -172,6 +172,7 @@ public class RandomGenerator {
 					countSameType++;
 				}
 			}
+			double range = Math.min(multiply, shift);
 			while (!inLimit)
 			{
 				// Without a positioned match, x stays 0 and only y and z are sampled within the
@@ -182,8 +183,8 @@ public class RandomGenerator {
 					x = 0;
 					// the random value is drawn but unused, keeping the sequence stable
 					visController.getCellComponentsUniqueRandom().nextDouble(true);
-					y = visController.getCellComponentsUniqueRandom().nextDouble(true)	* multiply;
-					z = visController.getCellComponentsUniqueRandom().nextDouble(true) * multiply;
+					y = visController.getCellComponentsUniqueRandom().nextDouble(true)	* range;
+					z = visController.getCellComponentsUniqueRandom().nextDouble(true) * range;
 					
 					if (Math.sqrt((x * x) + (y * y) + (z * z)) < shift) {
 						inLimit = true;
@@ -292,9 +293,9 @@ public class RandomGenerator {
 		if (mode == 1)
 		{
 			Matrix3f rotationMatrixOfSameType = null;
-			// Like findCompareShift, index 0 is skipped and the last positioned match in the list
+			// Like findCompareShift, index 0 is included and the last positioned match in the list
 			// wins.
-			for (int cCount = visController.getCellComponents().size() - 1; cCount > 0; cCount--)
+			for (int cCount = visController.getCellComponents().size() - 1; cCount >= 0; cCount--)
 			{
 				if (visController.getCellComponents().get(cCount).getType().equals(type)) {
 					if(visController.getCellComponents().get(cCount).isPositioned()) {
