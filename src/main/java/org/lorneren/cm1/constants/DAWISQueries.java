@@ -140,7 +140,7 @@ public class DAWISQueries {
 	 */
 	public static final String getBRENDALocalizationIDAndLocalizationAndEntryCommentByECNumberAndOrgID = "SELECT l.localization_id, l.localization, l.entry_comment"
 			+ " FROM brenda_localization l, brenda_local2org lo"
-			+ " WHERE enzyme=? AND org_id=?"
+			+ " WHERE enzyme=? AND org_id=? AND l.localization_id=lo.localization_id"
 			+ " GROUP BY l.localization_id";
 
 	/**

@@ -1244,7 +1244,7 @@ public class NodeController implements LayoutNodeControllerListener
 									
 									ArrayList<DBColumn> vecBrendaLocalizationIDAndLocalizationAndEntryComment = new ArrayList<DBColumn> ();
 									vecBrendaLocalizationIDAndLocalizationAndEntryComment.addAll (wrapper.requestDbContent (11,
-																										 "SELECT l.localization_id, l.localization, l.entry_comment FROM brenda_localization l, brenda_local2org lo WHERE enzyme=? AND org_id=? GROUP BY l.localization_id",
+																										 "SELECT l.localization_id, l.localization, l.entry_comment FROM brenda_localization l, brenda_local2org lo WHERE enzyme=? AND org_id=? AND l.localization_id=lo.localization_id GROUP BY l.localization_id",
 																										 new String[] {ecNumberShortened, vecBrendaOrgIdAndOrgName_Iter_Content.getColumn ()[0]}));
 									
 									Iterator<DBColumn> vecBrendaLocalizationIDAndLocalizationAndEntryComment_Iter = vecBrendaLocalizationIDAndLocalizationAndEntryComment.iterator();
@@ -2017,7 +2017,7 @@ public class NodeController implements LayoutNodeControllerListener
 													
 													ArrayList<DBColumn> vecBrendaLocalizationIDAndLocalizationAndEntryComment = new ArrayList<DBColumn>();
 													vecBrendaLocalizationIDAndLocalizationAndEntryComment.addAll (wrapper.requestDbContent (11,
-																										 "SELECT l.localization_id, l.localization, l.entry_comment FROM brenda_localization l, brenda_local2org lo WHERE enzyme=? AND org_id=? GROUP BY l.localization_id",
+																										 "SELECT l.localization_id, l.localization, l.entry_comment FROM brenda_localization l, brenda_local2org lo WHERE enzyme=? AND org_id=? AND l.localization_id=lo.localization_id GROUP BY l.localization_id",
 																										 new String[] {vecUniprotToBrenda.get(w).getColumn()[0], vecBrendaOrgIdAndOrgName_Iter_Content.getColumn()[0] }    ));
 													
 													Iterator<DBColumn> vecBrendaLocalizationIDAndLocalizationAndEntryComment_Iter = vecBrendaLocalizationIDAndLocalizationAndEntryComment.iterator();
