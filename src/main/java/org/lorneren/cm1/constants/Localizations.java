@@ -2126,7 +2126,7 @@ public class Localizations implements LayoutLocalizationsListener {
 					"cytoplasmic when it is unstabilized (high level of phosphorylation) or bound to cdh1",
 					1);
 			locMembraneHash.put("found also in endocytic vesicles in association with beta-adaptin", 0);
-			locMembraneHash.put("phagocytic vesicle membrane", 12);
+			locMembraneHash.put("phagocytic vesicle membrane", 1);
 		}
 		// base structure Lysosome*
 
