@@ -171,7 +171,7 @@ public class EdgeConnectionModel extends Shape3D {
 				modelAppear.getMaterial().setAmbientColor(CM1_CONSTANTS.UNIVERSE_DARK_BACKGROUND);
 				modelAppear.getMaterial().setDiffuseColor(CM1_CONSTANTS.UNIVERSE_DARK_BACKGROUND);
 				modelAppear.getMaterial().setSpecularColor(CM1_CONSTANTS.UNIVERSE_DARK_BACKGROUND);
-			} else {
+			} else if (!this.colored) {
 				modelAppear.getMaterial().setAmbientColor(lastAmbientColor);
 				modelAppear.getMaterial().setDiffuseColor(lastDiffuseColor);
 				modelAppear.getMaterial().setSpecularColor(lastSpecularColor);
@@ -184,7 +184,7 @@ public class EdgeConnectionModel extends Shape3D {
 					modelAppear.getColoringAttributes().getColor(lastAmbientColor);
 				}
 				modelAppear.getColoringAttributes().setColor(CM1_CONSTANTS.UNIVERSE_DARK_BACKGROUND);
-			} else {
+			} else if (!this.colored) {
 				modelAppear.getColoringAttributes().setColor(lastAmbientColor);
 			}
 		}
