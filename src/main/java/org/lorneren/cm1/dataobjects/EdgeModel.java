@@ -214,12 +214,11 @@ public class EdgeModel extends Shape3D {
 				modelAppear.getMaterial().setDiffuseColor(CM1_CONSTANTS.UNIVERSE_DARK_BACKGROUND);
 				modelAppear.getMaterial().setSpecularColor(CM1_CONSTANTS.UNIVERSE_DARK_BACKGROUND);
 				
-			}else{
+			}else if(this.colored==false){
 				//we want to color back
 				//restore the last color
 				modelAppear.getMaterial().setAmbientColor(lastAmbientColor);
-				// Calling restore before any decolor sets the backup fields to their initial
-				// all-zero colors.
+				// Restore only runs after a decolor, so the backup fields hold the saved colors.
 				modelAppear.getMaterial().setDiffuseColor(lastDiffuseColor);
 				modelAppear.getMaterial().setSpecularColor(lastSpecularColor);
 			}
@@ -235,7 +234,7 @@ public class EdgeModel extends Shape3D {
 				//background color
 				modelAppear.getColoringAttributes().setColor(CM1_CONSTANTS.UNIVERSE_DARK_BACKGROUND);
 
-			}else{
+			}else if(this.colored==false){
 				//we want to color back (set the last color) (-> the color
 				//has been backuped)
 				modelAppear.getColoringAttributes().setColor(lastAmbientColor);

@@ -2100,7 +2100,7 @@ public class CM4Node {
 						CM1_CONSTANTS.UNIVERSE_DARK_BACKGROUND);
 				this.modelAppear.getMaterial().setSpecularColor(
 						CM1_CONSTANTS.UNIVERSE_DARK_BACKGROUND);
-			} else {
+			} else if (!this.colored) {
 				this.modelAppear.getMaterial()
 						.setAmbientColor(this.lastAmbientColor);
 				this.modelAppear.getMaterial().setDiffuseColor(
@@ -2119,7 +2119,7 @@ public class CM4Node {
 							this.lastAmbientColor);
 				this.modelAppear.getColoringAttributes().setColor(
 						CM1_CONSTANTS.UNIVERSE_DARK_BACKGROUND);
-			} else
+			} else if (!this.colored)
 				this.modelAppear.getColoringAttributes().setColor(
 						this.lastAmbientColor);
 		}

@@ -11,6 +11,7 @@ import java.util.Enumeration;
 
 import javax.media.j3d.Appearance;
 import javax.media.j3d.BranchGroup;
+import javax.media.j3d.Material;
 import javax.media.j3d.Transform3D;
 import javax.swing.AbstractButton;
 import javax.swing.JFormattedTextField;
@@ -158,6 +159,24 @@ public class VisualizationSettingsWindowTest {
 		Vector3d scale = new Vector3d();
 		t.getScale(scale);
 		assertEquals(0.004 * edge.getDisplayValue(), scale.x, 1e-6);
+	}
+
+	@Test(timeout = 60000)
+	public void opaqueNodesAndEdgesKeepTheirColoursWhenMadeOpaqueAgain() throws Exception {
+		CM4Edge edge = ObjectPool.getVisualizationController().getEdges().get(0);
+		Material nodeMaterial = ((Appearance) field(node("C00092"), "modelAppear")).getMaterial();
+		Material edgeMaterial = ((Appearance) field(field(edge, "edgeModel"), "modelAppear")).getMaterial();
+		Color3f nodeColour = new Color3f(), edgeColour = new Color3f(), after = new Color3f();
+		nodeMaterial.getDiffuseColor(nodeColour);
+		edgeMaterial.getDiffuseColor(edgeColour);
+		TestProgram.edt(() -> {
+			node("C00092").setTransparency(0f);
+			edge.setTransparency(0f);
+		});
+		nodeMaterial.getDiffuseColor(after);
+		assertEquals(nodeColour, after);
+		edgeMaterial.getDiffuseColor(after);
+		assertEquals(edgeColour, after);
 	}
 
 	@Test(timeout = 60000)
