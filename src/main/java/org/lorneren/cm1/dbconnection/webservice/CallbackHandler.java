@@ -38,6 +38,8 @@ public class CallbackHandler implements AxisCallback {
     private static boolean skipAll = false;
     /** Boolean, whether the request had an error or not. */
     private boolean errorReceived = false;
+    /** Boolean, whether onFault or onError was called for this request. */
+    private boolean failureSeen = false;
 
     /**
      * The callbacks below write the wrapper's error flag, not this field, so this field changes
@@ -111,6 +113,7 @@ public class CallbackHandler implements AxisCallback {
         String error = new String("Fault detected: " + msg + "\n" + mc.getEnvelope());
         logger.error(error);
         System.err.println("onFault");
+        failureSeen = true;
         webServiceWrapper.setErrorReceived(true);
     }
 
@@ -161,6 +164,7 @@ public class CallbackHandler implements AxisCallback {
               
         }
         // The error flag is set whatever the dialog choice was, including when no dialog is shown.
+        failureSeen = true;
         webServiceWrapper.setErrorReceived(true);
     }
 
@@ -168,8 +172,10 @@ public class CallbackHandler implements AxisCallback {
      * @see AxisCallback#onComplete()
      */
     public void onComplete() {
-        // The flag is cleared unconditionally, so an error set earlier by onFault or onError is
-        // reset if this runs after them.
-        webServiceWrapper.setErrorReceived(false);
+        // The flag is cleared only if neither onFault nor onError ran for this request, so an
+        // error set earlier by them is kept.
+        if (!failureSeen) {
+            webServiceWrapper.setErrorReceived(false);
+        }
     }
 }
