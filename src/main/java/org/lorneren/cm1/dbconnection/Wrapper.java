@@ -76,7 +76,7 @@ public class Wrapper implements WebServiceListener
     /**
      * Set when the current request is answered or timed out; ends the waiting loop.
      */
-    private boolean isSingleRequestFinished = false;
+    private volatile boolean isSingleRequestFinished = false;
 
     /**
 	 * The pattern for a question mark.
@@ -231,11 +231,16 @@ public class Wrapper implements WebServiceListener
          // block.
          if(this.web_service.isWithAdressing())
          {
-               UUID requestID = web_service.callWebserviceWithQuery(database, query);
-
+               UUID requestID;
                // The ID must be registered before waiting, because webServiveEventReceived accepts
-               // only pending IDs.
-               this.serviceRequestIDs.add(requestID);
+               // only pending IDs. The listener locks serviceRequestIDs too, so an early answer
+               // waits until the ID is listed.
+               synchronized (this.serviceRequestIDs)
+               {
+                     this.isSingleRequestFinished = false;
+                     requestID = web_service.callWebserviceWithQuery(database, query);
+                     this.serviceRequestIDs.add(requestID);
+               }
 
                System.out.println("Webservice task: " + requestID);
 
@@ -267,10 +272,6 @@ public class Wrapper implements WebServiceListener
     */
    private void waitOnServiceResult()
    {
-         // The flag is reset here so a finish from an earlier request cannot end this wait.
-         // webServiveEventReceived sets it again.
-         this.isSingleRequestFinished = false;
-
          System.out.print("- wait ");
 
          int millis = 0;
@@ -386,12 +387,15 @@ public class Wrapper implements WebServiceListener
          if(this.web_service.isWithAdressing())
          {
                       // Responses whose ID is not pending in this Wrapper are ignored.
+                      synchronized (this.serviceRequestIDs)
+                      {
                       if(this.serviceRequestIDs.contains(event.getWebServiceIdent()))
                       {
                                    columnResult = this.createResultList(event);
 
                                    this.dbResults = columnResult;
                                    this.isSingleRequestFinished = true;
+                      }
                       }
          }
          else

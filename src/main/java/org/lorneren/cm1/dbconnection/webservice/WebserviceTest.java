@@ -47,7 +47,7 @@ public class WebserviceTest implements WebServiceListener {
      * and the result has been stored.<br> On the contrary a webservice result has
      * not been received yet.
      */
-    private boolean isSingleRequestFinished = false;
+    private volatile boolean isSingleRequestFinished = false;
 
     /**
      * This <code>String</code> is a regex which can find a specific
@@ -86,11 +86,15 @@ public class WebserviceTest implements WebServiceListener {
     private void getWebserviceResult(final String url, final String database, final String query) {
         // The parameters are not used; the database and the query are fixed here.
         UUID requestID = null;
-        requestID = web_service.callWebserviceWithQuery("dawismd", "SELECT t.org, t.species, "
-                    + "t.nomenclature FROM kegg_taxonomy t Order by t.org limit 1");
+        // The listener locks serviceRequestIDs too, so an early answer waits until the ID is listed.
+        synchronized (serviceRequestIDs) {
+            isSingleRequestFinished = false;
+            requestID = web_service.callWebserviceWithQuery("dawismd", "SELECT t.org, t.species, "
+                        + "t.nomenclature FROM kegg_taxonomy t Order by t.org limit 1");
 
-        // webServiveEventReceived accepts only events whose UUID is in this list.
-        serviceRequestIDs.add(requestID);
+            // webServiveEventReceived accepts only events whose UUID is in this list.
+            serviceRequestIDs.add(requestID);
+        }
         // start sleep
         waitOnServiceResult();
         // serviceRequestID has been finished (or something else) so remove it
@@ -108,10 +112,9 @@ public class WebserviceTest implements WebServiceListener {
      * waits, till result from server came.
      */
     private void waitOnServiceResult() {
-        // The flag is reset before polling so an earlier request's completion does not end this
-        // wait. There is no timeout: the loop runs until a matching event arrives. At 100 ms per
+        // The flag is reset before the request is sent so an earlier request's completion does not
+        // end this wait. There is no timeout: the loop runs until a matching event arrives. At 100 ms per
         // pass, the message appears every 60 passes, which is every 6 seconds.
-        isSingleRequestFinished = false;
         int i = 0;
         while (!isSingleRequestFinished) {
             try {
@@ -223,14 +226,16 @@ public class WebserviceTest implements WebServiceListener {
         // are ignored.
         ArrayList<DBColumn> columnResult = null;
         // received result is searched for
-        if (this.serviceRequestIDs.contains(event.getWebServiceIdent())) {
-            //  'real' webservice answer
-            columnResult = createResultList(event);
-            // save in dbResults, which is checked in the sleep 
-            dbResults = columnResult;
-            // The result is stored before the flag is set, the same order in which the waiting
-            // code reads them.
-            this.isSingleRequestFinished = true;
+        synchronized (serviceRequestIDs) {
+            if (this.serviceRequestIDs.contains(event.getWebServiceIdent())) {
+                //  'real' webservice answer
+                columnResult = createResultList(event);
+                // save in dbResults, which is checked in the sleep 
+                dbResults = columnResult;
+                // The result is stored before the flag is set, the same order in which the waiting
+                // code reads them.
+                this.isSingleRequestFinished = true;
+            }
         }
     }
 
