@@ -907,6 +907,11 @@ public class NodeController implements LayoutNodeControllerListener
 				String enzymeNumber = !queryVectorEnzymeNames.isEmpty () ? queryVectorEnzymeNames.get(0).getColumn()[0] : queryVectorOrthologs_Iter_Content[0];
 				String enzymeName = !queryVectorEnzymeNames.isEmpty () ? queryVectorEnzymeNames.get(0).getColumn()[0] : queryVectorOrthologs_Iter_Content[1];
 				
+				queryVectorDisplayName.clear ();
+				if (ConfigParser.getFirstBoolean("cm4Data_GetSynonyms") || ConfigParser.getFirstBoolean("cm4Vis_NodeLabelEnzymeLongNames"))
+					queryVectorDisplayName = wrapper.requestDbContent(11, 
+								  "SELECT * FROM kegg_enzyme_orthology WHERE entry=?;", new String[]{enzymeNumber});
+				
 				if (dialog != null)
 				{
 					int progress = new Double (new Float (i).floatValue() / (queryVectorCompounds.size () + queryVectorOrthologs.size ()) * 100).intValue();
@@ -1148,6 +1153,7 @@ public class NodeController implements LayoutNodeControllerListener
 							// Iterates over every entry in ANDCell
 							for(DBColumn andCellID : queryVectorAndcellID) 
 							{
+								tempAndcellIDHash.clear ();
 								// Fill vector with localisation data according to ANDCell-ID
 								ArrayList<DBColumn> queryVectorAndcellPubmedLoc = wrapper.requestDbContent(13, 
 											"SELECT c.Name, c2.Name, ie.PubmedId, ie.Sentence FROM index_interaction_concern iic, component c, component c2, index_interaction_concern_interaction iici, interaction_sentence ie WHERE iic.componentId1=? AND iic.componenttype1=(select id from entity where name='Protein') AND iic.componenttype2=(select id from entity where name='component') AND c.componentid=iic.componentid2 AND c.componenttype=iic.componenttype2 AND c2.componentid=iic.componentid1 AND c2.componenttype=iic.componenttype1 AND iici.id=iic.Id AND iici.InteractionId=ie.InteractionId", new String[] {andCellID.getColumn()[0]});
@@ -2197,7 +2203,10 @@ public class NodeController implements LayoutNodeControllerListener
 										uniprotLocFinished = true;
 									}
 									else // try again without organism
+									{
 										sArrOnlyOneOrganismForUniprot[1] = "%";
+										organism = "";
+									}
 								}
 								else
 									uniprotLocFinished = true;
@@ -3434,10 +3443,9 @@ public class NodeController implements LayoutNodeControllerListener
 	 * @param nodes The new nodes.
 	 */
 	public void setNodes(CM4NodeVector nodes){
-		// The counter is set to the last index rather than the element count, so the next addNode
-		// reuses the ID of the last element. For example, 10 nodes give maxNodeID 9, and the next
-		// added node also gets ID 9.
-		this.maxNodeID = nodes.size()-1;
+		// The counter is set to the element count, so the next addNode uses the next free index.
+		// For example, 10 nodes give maxNodeID 10, and the next added node gets ID 10.
+		this.maxNodeID = nodes.size();
 		this.nodes = nodes;
 	}
 	
