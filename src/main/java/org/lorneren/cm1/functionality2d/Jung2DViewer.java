@@ -618,7 +618,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 							{ 
 								//do nothing
 							}
-							if (ObjectPool.getNodeController().getNodes().get(i).getName().equals(nodenameTextField.getText()) && pane.getValue().equals(0))
+							if (ObjectPool.getNodeController().getNodes().get(i).getName().equals(nodenameTextField.getText()) && Integer.valueOf(0).equals(pane.getValue()))
 							{
 								nameCorrect = false;
 							} 
