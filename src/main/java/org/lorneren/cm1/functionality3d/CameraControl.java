@@ -161,7 +161,7 @@ public class CameraControl implements Runnable {
 		rootBG = CellUniverse.getRootBG();
 		pickFastTool = new PickTool(rootBG);
 		pickFastTool.setMode(2);
-		pickFastTool.setFlags(16);
+		pickFastTool.setFlags(PickInfo.CLOSEST_DISTANCE | PickInfo.CLOSEST_INTERSECTION_POINT);
 	}
 
 	protected void startPolling() {
@@ -826,6 +826,8 @@ public class CameraControl implements Runnable {
 		} catch (Exception ex) {
 			System.err.println("Cannot invert matrix. Probably this causes a perspective error.");
 		}
+		tempTrans.setIdentity();
+		tempTrans.setTranslation(new Vector3d(0d, 0d, 1d)); // direction vector 1
 		trans.mul(tempTrans);
 		Vector3d translation = new Vector3d();
 		trans.get(translation);
