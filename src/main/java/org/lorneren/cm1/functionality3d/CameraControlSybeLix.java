@@ -903,7 +903,7 @@ public class CameraControlSybeLix extends CameraControl {
                                                                                                    diffPrevVsActualProjCenterFrustum_vec.z*-ConfigParser.getFirstDouble("tracking_HeadTracking_Z_Sensitivity").doubleValue());               
              }else{
                ((OrbitBehaviorAdvanced)this.nc.orbit).integrateTransforms(ObjectPool.getVisualizationController().getCellUniverse().getUniverse().getViewingPlatform().getViewPlatformTransform(),diffPrevVsActualProjCenterFrustum_vec.x*ConfigParser.getFirstDouble("tracking_HeadTracking_XY_Sensitivity").doubleValue(),
-                                                                                                   diffPrevVsActualProjCenterFrustum_vec.y*ConfigParser.getFirstDouble("tracking_HeadTracking_XY_Sensitivity").doubleValue());               
+                                                                                                   diffPrevVsActualProjCenterFrustum_vec.y*-ConfigParser.getFirstDouble("tracking_HeadTracking_XY_Sensitivity").doubleValue());               
              }
          }
        }

@@ -816,7 +816,7 @@ public class CameraControlSybeLixSensilabOpening extends CameraControl {
                 // using the values from headtracking:
               ((OrbitBehaviorAdvanced) nc.orbit).integrateTransforms(ObjectPool.getVisualizationController().getCellUniverse().getUniverse().getViewingPlatform().getViewPlatformTransform(),
                   diffPrevVsActualProjCenterFrustum_vec.x * ConfigParser.getFirstDouble("tracking_HeadTracking_XY_Sensitivity"),
-                  diffPrevVsActualProjCenterFrustum_vec.y* (ConfigParser.getFirstDouble("tracking_HeadTracking_XY_Sensitivity")));
+                  diffPrevVsActualProjCenterFrustum_vec.y* (-ConfigParser.getFirstDouble("tracking_HeadTracking_XY_Sensitivity")));
             }
           }
         }
