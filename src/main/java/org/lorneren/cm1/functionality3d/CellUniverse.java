@@ -464,7 +464,7 @@ public class CellUniverse extends JPanel {
 				else if(braleFenMode == CM1_CONSTANTS.J3D.STEREO_VIEW_MODE__OVER_UNDER__TOP_RIGHT) {
     				cellUniverseCanvas.getScreen3D().setPhysicalScreenHeight(cellUniverseCanvas.getScreen3D().getPhysicalScreenHeight() / 2);
 				}
-				cellUniverseCanvas.getView().setBackClipDistance(10);
+				cellUniverseCanvas.getView().setBackClipDistance(20);
 			}
 			// left canvas shows the left eye, right canvas the right eye
 			cellUniverseCanvas
