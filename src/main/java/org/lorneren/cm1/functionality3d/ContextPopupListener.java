@@ -946,7 +946,9 @@ public class ContextPopupListener implements MouseListener
 					public void actionPerformed(ActionEvent e)
 					{
 		
-						if (!cellComponentPDBs[actualLocalizationLayer].equals("null")) {
+						if ((cellComponentPDBs.length > actualLocalizationLayer) &&
+								cellComponentPDBs[actualLocalizationLayer] != null &&
+								!cellComponentPDBs[actualLocalizationLayer].equals("null")) {
 							ObjectPool.getMRNA().editMembrane(cellComponentPDBs[actualLocalizationLayer]);
 						}
 						else {
@@ -956,7 +958,8 @@ public class ContextPopupListener implements MouseListener
 							// The generated name is written back into the array this action holds.
 							// Later clicks on the same menu then take the first branch with that
 							// name. With cellComponentsName "A" and layer "B", the name is "A_B".
-							cellComponentPDBs[actualLocalizationLayer] = tempMembraneName;
+							if (cellComponentPDBs.length > actualLocalizationLayer)
+								cellComponentPDBs[actualLocalizationLayer] = tempMembraneName;
 						}
 					}
 				});	
@@ -964,7 +967,9 @@ public class ContextPopupListener implements MouseListener
 				
 				// This is decided when the menu is built. A layer that gets a generated name after
 				// a click gains no Jmol entry until the menu is built again.
-				if (!cellComponentPDBs[actualLocalizationLayer].equals("null")) {
+				if ((cellComponentPDBs.length > actualLocalizationLayer) &&
+						cellComponentPDBs[actualLocalizationLayer] != null &&
+						!cellComponentPDBs[actualLocalizationLayer].equals("null")) {
 					pdbCm2Menu.add(new AbstractAction("[open " + localizationLayers[actualLocalizationLayer] + " in Jmol]")	{
 						
 						
@@ -1152,7 +1157,7 @@ public class ContextPopupListener implements MouseListener
 				pickCanvas.setShapeLocation(me);
 				pickCanvas.setFlags(PickInfo.NODE | PickInfo.CLOSEST_INTERSECTION_POINT
 								| PickInfo.CLOSEST_DISTANCE
-								| PickInfo.ALL_GEOM_INFO);
+								| PickInfo.ALL_GEOM_INFO | PickInfo.LOCAL_TO_VWORLD);
 				pickCanvas.setShapeCylinderRay(cameraPoint,direction,0.001d);
 				PickInfo[] pickInfoAll = pickCanvas.pickAllSorted();
 				// The closest hit is picked separately from the sorted list and drives the context
@@ -1185,8 +1190,8 @@ public class ContextPopupListener implements MouseListener
 					Vector3f closestIntersectionNormal = null;
 					for(int i = 0; i < pickInfoClosest.getIntersectionInfos().length; i++){
 						//check only closest Point  --> all info from closes intersection point
-						PickIntersection pickIntersectClosest = new PickIntersection(rootT3D, pickInfoClosest.getIntersectionInfos()[i]);
-						double actualDistance = pickIntersectClosest.getPointCoordinates().distance(cameraPoint);
+						PickIntersection pickIntersectClosest = new PickIntersection(pickInfoClosest.getLocalToVWorld(), pickInfoClosest.getIntersectionInfos()[i]);
+						double actualDistance = pickIntersectClosest.getPointCoordinatesVW().distance(cameraPoint);
 
 																				// Every intersection of the closest node is appended
 																				// to the shared static list on CellComponent, not
@@ -1198,7 +1203,7 @@ public class ContextPopupListener implements MouseListener
 							closestIntersectionNormal = pickIntersectClosest.getPointNormal();		// get Normal of the pickpoint
 							// This is a static field, shared by every instance. It holds the
 							// nearest world point of the most recent right-click pick.
-							shapeSegmentPoint = pickIntersectClosest.getPointCoordinates();
+							shapeSegmentPoint = pickIntersectClosest.getPointCoordinatesVW();
 						}
 					}										
 					//set value for the next use
