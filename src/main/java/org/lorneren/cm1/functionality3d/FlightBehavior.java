@@ -123,7 +123,7 @@ class FlightBehavior extends ViewPlatformAWTBehavior
      */
     public void mouseMoved (MouseEvent me)
     {
-        Rectangle bounds=c3d.getBounds();
+        Rectangle bounds=new Rectangle(c3d.getSize());
         CameraControl cc=nc.getCameraControl();
 
         // Only events inside the canvas bounds are used. Events are ignored while the pointer is
