@@ -54,7 +54,7 @@ public class LeapListener extends Listener {
 			System.out.println( "Fingers from " + lastFingersCount + " to " + fingersCount );
 
 			// was right hand closed
-			if( lastFingersCount == 2 ){
+			if( lastFingersCount == 2 || lastFingersCount == 3 || lastFingersCount == 4 ){
 				robot.mouseRelease( InputEvent.BUTTON1_DOWN_MASK ); // BECAUSE IF I DONT RELEASE THE BUTTON MOUSE STAYS PRESSED
 			}// was left hand closed
 			else if( lastFingersCount == 6 ){
