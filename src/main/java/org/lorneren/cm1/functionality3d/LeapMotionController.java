@@ -83,10 +83,6 @@ class LeapMotionController {
 		if (this.controller != null) {
 			Frame frame = this.controller.frame();
 
-			// Drawing inside getHandGesture uses the hand branch groups created by the previous
-			// poll; the groups built below are used by the next one.
-			getHandGesture(frame);
-
 			this.fingerLineBG = new BranchGroup();
 			// ALLOW_DETACH is needed so a live branch group can later be removed from the view
 			// platform transform.
@@ -98,6 +94,9 @@ class LeapMotionController {
 			this.handLeftLineBG.setCapability(BranchGroup.ALLOW_DETACH);
 			this.handLeftLineBG.setUserData(HAND_LEFT);
 
+			// Drawing inside getHandGesture uses the hand branch groups built just above.
+			getHandGesture(frame);
+
 		}
 	}
 
@@ -106,6 +105,12 @@ class LeapMotionController {
 		int handGestureID = HANDGESTURE_NONE;
 		boolean rightHandExists = false;
 		boolean leftHandExists = false;
+		double lastPitch = this.handPitch;
+		double lastRoll = this.handRoll;
+		double lastYaw = this.handYaw;
+		double lastX = this.handX;
+		double lastY = this.handY;
+		double lastZ = this.handZ;
 
 		// With two hands, the gesture ID and the pose fields keep the values of the last hand
 		// iterated.
@@ -209,12 +214,12 @@ class LeapMotionController {
 		}
 
 		if (handGestureID == HANDGESTURE_CLOSEDHAND) {
-			this.handChangePitch = this.handPitch-this.handChangePitch;
-			this.handChangeRoll = this.handRoll-this.handChangeRoll;
-			this.handChangeYaw = this.handYaw-this.handChangeYaw;
-			this.handChangeX = this.handX-this.handChangeX;
-			this.handChangeY = this.handY-this.handChangeY;
-			this.handChangeZ = this.handZ-this.handChangeZ;
+			this.handChangePitch = this.handPitch-lastPitch;
+			this.handChangeRoll = this.handRoll-lastRoll;
+			this.handChangeYaw = this.handYaw-lastYaw;
+			this.handChangeX = this.handX-lastX;
+			this.handChangeY = this.handY-lastY;
+			this.handChangeZ = this.handZ-lastZ;
 		} else if (handGestureID == HANDGESTURE_OPENHAND) {
 			// RESET
 			this.handChangePitch = 0d; this.handChangeRoll = 0d; this.handChangeYaw = 0d;
@@ -414,7 +419,7 @@ class LeapMotionController {
 					}
 				}
 			}
-				ObjectPool.getVisualizationController().getCellUniverse().getUniverse().getViewingPlatform().getViewPlatformTransform().removeChild(this.handRightLineBG);
+				ObjectPool.getVisualizationController().getCellUniverse().getUniverse().getViewingPlatform().getViewPlatformTransform().removeChild(handData == HAND_RIGHT ? this.handRightLineBG : this.handLeftLineBG);
 		}
 		catch (Exception e) {
 			System.err.println("LeapMotionController: hand Line removal omitted. Will try again ...");
