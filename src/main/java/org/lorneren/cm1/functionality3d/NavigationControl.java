@@ -531,9 +531,9 @@ public class NavigationControl {
                 	if (newPosition != null) {
                 		t3d.set(newPosition);
                         getPickedNode().getTransformGroup().setTransform(t3d);
-                        // The fixed position is read back from the camera-controlled node
-                        // TransformGroup rather than from the dialog result.
-                        cc.getNodeTransformGroupToControl().getTransform(t3d);
+                        // The fixed position is read back from the picked node's
+                        // TransformGroup, which now holds the dialog result.
+                        getPickedNode().getTransformGroup().getTransform(t3d);
                         Vector3f v3f = new Vector3f();
                         t3d.get(v3f);
                         getPickedNode().setPos3DFixed(v3f);                      
