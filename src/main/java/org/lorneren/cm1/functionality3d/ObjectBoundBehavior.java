@@ -210,7 +210,7 @@ class ObjectBoundBehavior extends OrbitBehaviorAdvanced
 			{
 				Point3d p3d=new Point3d();
 				this.getRotationCenter(p3d);
-				nc.getCameraControl().turnLeft((p3d.getX()*2));
+				nc.getCameraControl().turnLeft(speed);
 			}
 			else
 			{
@@ -223,7 +223,7 @@ class ObjectBoundBehavior extends OrbitBehaviorAdvanced
 			{
 				Point3d p3d=new Point3d();
 				this.getRotationCenter(p3d);
-				nc.getCameraControl().turnRight((p3d.getX()*2));
+				nc.getCameraControl().turnRight(speed);
 			}
 			else
 			{
