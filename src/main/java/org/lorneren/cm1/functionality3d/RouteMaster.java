@@ -148,6 +148,7 @@ public class RouteMaster implements Runnable {
 
 	public void clearAllTours() {
 		tourRoutes.removeAllElements();
+		selectedTour = -1;
 	}
 
 	public Vector<TourRoute> getTourLists() {
@@ -264,9 +265,9 @@ public class RouteMaster implements Runnable {
 				System.out.println("tour route " + tourRoutes.get(i).get(j).getName() + " " + tourRoutes.get(i).get(j).getID());
 			}
 		}
-		// Selects tour 0 when the added route holds exactly one point, regardless of how many
-		// tours exist.
-		if (tourRoute.size() == 1) {
+		// Selects tour 0 when the added route is the only tour, regardless of how many points
+		// it holds.
+		if (tourRoutes.size() == 1) {
 			setSelectedTour(0);
 		}
 	}

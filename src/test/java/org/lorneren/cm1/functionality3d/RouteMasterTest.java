@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
 import org.jdom.Element;
 import org.junit.BeforeClass;
@@ -71,6 +72,25 @@ public class RouteMasterTest {
 		assertEquals(0, master.getTourLists().size());
 		assertEquals("new tour", master.getSelectedTour().getName());
 		assertEquals(1, master.getTourLists().size());
+	}
+
+	@Test
+	public void toursReadAfterClearingSelectTheFirstOne() {
+		RouteMaster master = new RouteMaster(null);
+		for (String name : new String[] { "A", "B", "C" })
+			master.createNewTour(name);
+		// as when a file's tours are read: all cleared, then each added
+		master.clearAllTours();
+		master.addNodeToTour(point(0, "X"));
+		for (String name : new String[] { "D", "E" }) {
+			Vector<TourPoint> points = new Vector<TourPoint>();
+			points.add(point(1, "a"));
+			points.add(point(2, "b"));
+			master.addTour(new TourRoute(points, name));
+		}
+		assertEquals(0, master.getSelectedTourIndex());
+		assertEquals(List.of("a", "b"), names(master.getSelectedTour()));
+		assertEquals(2, master.getTourLists().size());
 	}
 
 	@Test
