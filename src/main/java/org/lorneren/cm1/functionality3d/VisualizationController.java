@@ -186,6 +186,8 @@ public class VisualizationController implements LayoutVisualizationListener {
 					unLockUpdate();
 				} catch (Exception e) {
 					e.printStackTrace();
+					dialog.dispose();
+					unLockUpdate();
 				}
 			}
 		};
@@ -231,6 +233,8 @@ public class VisualizationController implements LayoutVisualizationListener {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					dialog.dispose();
+					unLockUpdate();
 				}
 			}
 		};
@@ -275,6 +279,8 @@ public class VisualizationController implements LayoutVisualizationListener {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					dialog.dispose();
+					unLockUpdate();
 				}
 			}
 		};
@@ -323,11 +329,13 @@ public class VisualizationController implements LayoutVisualizationListener {
 						}
 					}
 				}
-				// When incoming neighbours exist, their result replaces whatever the outgoing
-				// check decided. Only the incoming side then counts.
+				// Incoming neighbours are compared against the outgoing result, so both sides
+				// must agree for the node to keep a compartment.
 				if (!incomingNeighbors.isEmpty()) {
-					posLoc = nodeController.getNodes().get(incomingNeighbors.get(0)).getLocalization();
-					posLocCopy = nodeController.getNodes().get(incomingNeighbors.get(0)).getLocalizationCopyNumber();
+					if (outgoingNeighbors.isEmpty()) {
+						posLoc = nodeController.getNodes().get(incomingNeighbors.get(0)).getLocalization();
+						posLocCopy = nodeController.getNodes().get(incomingNeighbors.get(0)).getLocalizationCopyNumber();
+					}
 					Enumeration<Integer> erun2 = incomingNeighbors.elements();
 					while (erun2.hasMoreElements()) {
 						int currentNeighbour = erun2.nextElement();
@@ -460,6 +468,8 @@ public class VisualizationController implements LayoutVisualizationListener {
 					unLockUpdate();
 				} catch (Exception e) {
 					e.printStackTrace();
+					dialog.dispose();
+					unLockUpdate();
 				}
 			}
 		};
@@ -544,6 +554,8 @@ public class VisualizationController implements LayoutVisualizationListener {
 					unLockUpdate();
 				} catch (Exception e) {
 					e.printStackTrace();
+					dialog.dispose();
+					unLockUpdate();
 				}
 			}
 		};
@@ -730,6 +742,7 @@ public class VisualizationController implements LayoutVisualizationListener {
 				Enumeration<Integer> e3 = outgoingNeighbors.elements();
 				while (e3.hasMoreElements()) {
 					int outgoingNeighborNodeID = e3.nextElement();
+					String outgoingReaction = outgoingReactions.get(reactionCount++);
 					if (connectedOutgoingNodeIDs.contains(outgoingNeighborNodeID)) {
 						// already connected to this neighbour
 						continue;
@@ -742,7 +755,7 @@ public class VisualizationController implements LayoutVisualizationListener {
 					if (!storedEdges.contains(node.getID() + "_" + allNodes.get(outgoingNeighborNodeID).getID())) {
 						// generate an edge from current node to its
 						// outgoingneighbor-node
-						CM4Edge edge = new CM4Edge(maxEdgeID++, node, allNodes.get(outgoingNeighborNodeID), outgoingReactions.get(reactionCount++), nodeController.getPathwayByID(node.getParentPathwayID()).getColor());
+						CM4Edge edge = new CM4Edge(maxEdgeID++, node, allNodes.get(outgoingNeighborNodeID), outgoingReaction, nodeController.getPathwayByID(node.getParentPathwayID()).getColor());
 						edges.add(edge);
 						storedEdges.add(node.getID() + "_" + allNodes.get(outgoingNeighborNodeID).getID());
 
@@ -751,8 +764,11 @@ public class VisualizationController implements LayoutVisualizationListener {
 						if (edge.getLocalization() == 5 || edge.getLocalization() == 20) {
 							if (universe.getCell() != null)
 								universe.getCell().addEdge(edge);
-						} else if (compHT.get(edge.getLocalization()) <= 23) {
-							((CellComponent) universe.getCellComponents().get((compHT.get(edge.getLocalization()).intValue()))).addEdge(edge);
+						} else {
+							CellComponent edgeComponent = getLatestCellComponent(edge.getLocalization());
+							if (edgeComponent != null) {
+								edgeComponent.addEdge(edge);
+							}
 						}
 					}
 				}
@@ -760,6 +776,19 @@ public class VisualizationController implements LayoutVisualizationListener {
 		}
 
 		ObjectPool.getMainWindowObject().appendToConsolePanel("\n" + maxEdgeID + " edges drawn.\n\n");
+	}
+
+	// returns the component last added for the given localization, or null
+	private CellComponent getLatestCellComponent(int locID) {
+		CellComponent latest = null;
+		Enumeration<CellComponent> e = universe.getCellComponents().elements();
+		while (e.hasMoreElements()) {
+			CellComponent c = e.nextElement();
+			if (c.getLocID() == locID) {
+				latest = c;
+			}
+		}
+		return latest;
 	}
 
 	// test for manual edge setting: connects sample nodes inside the same
@@ -817,13 +846,9 @@ public class VisualizationController implements LayoutVisualizationListener {
 	 */
 	@Override
 	public void updateCellEdges() {
-		// Uses the cell model's id via compHT: localization 5 for cell type 'e', 20 otherwise.
+		// Asks the universe's cell model: localization 5 for cell type 'e', 20 otherwise.
 		// This requires that model to have been created.
-		if (ObjectPool.getDataObject().getCellType() == 'e') {
-			cellComponents.get((compHT.get(5).intValue())).computeEdges();
-		} else {
-			cellComponents.get((compHT.get(20).intValue())).computeEdges();
-		}
+		universe.getCell().computeEdges();
 	}
 
 	/**
@@ -1019,10 +1044,12 @@ public class VisualizationController implements LayoutVisualizationListener {
 	 */
 	public void waitForUpdateToStopAndLockUpdate() {
 		System.out.println("waitForUpdateToStopAndLockUpdate");
-		while (updateLocked) {
-			// busy-wait until the running update releases the lock
+		synchronized (VisualizationController.class) {
+			while (updateLocked) {
+				// busy-wait until the running update releases the lock
+			}
+			updateLocked = true;
 		}
-		updateLocked = true;
 	}
 
 	public void unLockUpdate() {
