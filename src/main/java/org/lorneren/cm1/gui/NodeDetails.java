@@ -474,6 +474,7 @@ public class NodeDetails implements MouseListener
 				this.nodeLinkPathwayKEGGexternal.setText("external");
 				 //Lokalisierungsquellen des Knotens holen 
 				showSource(nTemp);
+				this.nodePDBids.removeAll();
 			}
 			}
 		else	
@@ -614,10 +615,9 @@ public class NodeDetails implements MouseListener
 				locSourceLabel.setText(locSourceLabel.getText()+" "+locSources.get(i));
 			}
 			locSourceLabel.addMouseListener(this);
-			// This compares references, not contents. Only a link stored as the same "null" string
-			// object counts as missing. The index i assumes getLocSourceLinks() runs parallel to
-			// getLocSources().
-			if(nTemp.getLocSourceLinks().get(i)!="null"){
+			// Sources whose link is the text "null" have no link and stay uncoloured. The index i
+			// assumes getLocSourceLinks() runs parallel to getLocSources().
+			if(!"null".equals(nTemp.getLocSourceLinks().get(i))){
 				locSourceLabel.setForeground(FONT_COLOR_RED);
 			}
 				
@@ -735,7 +735,7 @@ public class NodeDetails implements MouseListener
 				// The component index n is used as the index into getLocSourceLinks(). This holds
 				// because showSource adds one label per source in order. The trailing filler label
 				// never fires events, since only the source labels get this listener.
-				if(this.actualNode.getLocSourceLinks().get(n)!="null"){
+				if(!"null".equals(this.actualNode.getLocSourceLinks().get(n))){
 					this.nodeLocalizationSources.getComponent(n).setForeground(FONT_COLOR_RED_BRIGHT);
 				}
 			}
@@ -770,7 +770,7 @@ public class NodeDetails implements MouseListener
 		//reset link label color when the mouse leaves it
 				for(int n = 0; n < this.nodeLocalizationSources.getComponentCount(); n++){
 					if(e.getSource().equals(this.nodeLocalizationSources.getComponent(n))){
-						if(this.actualNode.getLocSourceLinks().get(n)!="null"){
+						if(!"null".equals(this.actualNode.getLocSourceLinks().get(n))){
 							this.nodeLocalizationSources.getComponent(n).setForeground(FONT_COLOR_RED);
 						}
 				}
@@ -809,9 +809,9 @@ public class NodeDetails implements MouseListener
 		//open link in external browser (NodeLocalizationSources)
 		for(int n = 0; n < this.nodeLocalizationSources.getComponentCount(); n++){
 			if(e.getSource().equals(this.nodeLocalizationSources.getComponent(n))){
-				// This is the same reference check against the "null" marker: only sources with a
+				// This compares contents against the "null" marker: only sources with a
 				// link open the external browser.
-				if(this.actualNode.getLocSourceLinks().get(n)!="null"){
+				if(!"null".equals(this.actualNode.getLocSourceLinks().get(n))){
 					ObjectPool.getExternalBrowser().openBrowser(this.actualNode.getLocSourceLinks().get(n));
 				}
 			}
