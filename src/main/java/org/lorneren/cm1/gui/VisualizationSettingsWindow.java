@@ -353,7 +353,7 @@ public class VisualizationSettingsWindow implements ActionListener, ChangeListen
 		pCellComponentColorScales.add(cCellComponentColorScales);
         // The upper bound is ColorScale256.size. The start value must fall within 0 and that size,
         // or the model throws. updateButtons later replaces the value with the stored distance.
-        SpinnerNumberModel sCellComponentColorScalesModel = new SpinnerNumberModel(initIntValue, 0, ColorScale256.size, 1);
+        SpinnerNumberModel sCellComponentColorScalesModel = new SpinnerNumberModel(0, 0, ColorScale256.size, 1);
         sCellComponentColorScales = new JSpinner(sCellComponentColorScalesModel);
 		pCellComponentColorScales.add(sCellComponentColorScales);
 
@@ -366,7 +366,7 @@ public class VisualizationSettingsWindow implements ActionListener, ChangeListen
 		pEdgeColorScales.setLayout(new BoxLayout(pEdgeColorScales, BoxLayout.X_AXIS));
 		pEdgeColorScales.add(cEdgeColorScales);
         // The same bound and start-value rule apply here as for the cell component spinner.
-        SpinnerNumberModel sEdgeColorScalesModel = new SpinnerNumberModel(initIntValue, 0, ColorScale256.size, 1);
+        SpinnerNumberModel sEdgeColorScalesModel = new SpinnerNumberModel(0, 0, ColorScale256.size, 1);
         sEdgeColorScales = new JSpinner(sEdgeColorScalesModel);
 		pEdgeColorScales.add(sEdgeColorScales);
 
