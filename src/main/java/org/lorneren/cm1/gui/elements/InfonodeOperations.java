@@ -193,8 +193,11 @@ public class InfonodeOperations {
             rootWindow.getRootWindowProperties().addSuperObject(hideTabTitleStyleProperties);
             // View 2's parent gets a borderless look only when hiding, and it is not reset when
             // titles come back.
-            views[2].getWindowParent().setBorder(new TabComponentNoBorder());
-            views[2].getWindowParent().getInsets().set(0, 0, 0, 0);
+            DockingWindow parent = views[2].getWindowParent();
+            if (parent != null) {
+                parent.setBorder(new TabComponentNoBorder());
+                parent.getInsets().set(0, 0, 0, 0);
+            }
         } else {
             rootWindow.getRootWindowProperties().removeSuperObject(hideTabTitleStyleProperties);
         }
