@@ -702,6 +702,7 @@ public class LayoutAlgoWizard
 			restoreBtn.setEnabled(false);
 			removeBtn.setEnabled(false);
 			runBtn.setEnabled(false);
+			editBtn.setEnabled(false);
 			ta.setText("");
 			typelabel.setText("");
 			pathlabel.setText("");
@@ -711,6 +712,7 @@ public class LayoutAlgoWizard
 			// Valid only because rows are added in list order, the model is never sorted and
 			// column reordering is off.
 			Plugin pl = pluginmanager.plugins.get(table.getSelectedRow());
+			editBtn.setEnabled(true);
 			namelabel.setText(pl.getName());
 			String typeonlabel = "";
 			String type = pl.getType();
@@ -865,6 +867,7 @@ public class LayoutAlgoWizard
 		pluginmanager.performUpdate();
 		updateTable();
 		
+		if (table.getSelectedRow() < 0) return;
 		Plugin selected = pluginmanager.plugins.get(table.getSelectedRow());
 		ConfigParser.deleteAllAt("last_started_algorithm");
 		ConfigParser.addValue("last_started_algorithm", selected.getName());
