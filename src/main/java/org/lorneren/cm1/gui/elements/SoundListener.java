@@ -70,9 +70,9 @@ public class SoundListener implements ActionListener {
 			branch.addChild(cExplain);
 			ObjectPool.getBg().addChild(branch);
 			ObjectPool.setSound(cExplain);
-		} else {
-			// Any source other than Play toggles the last played sound. This requires Play to have
-			// run once, since cExplain is unset before that.
+		} else if (cExplain != null) {
+			// Any source other than Play toggles the last played sound. Before Play has run once,
+			// cExplain is unset and there is nothing to toggle.
 			if (cExplain.getEnable()) {
 				cExplain.setEnable(false);
 			} else {
