@@ -42,7 +42,8 @@ public class SpinnerTableCellEditor extends AbstractCellEditor implements TableC
 		
 		if(Integer.parseInt(myEditor.getValue().toString()) > involvedCm3CellComponentQuantity) {
 			
-			myEditor.setValue(involvedCm3CellComponentQuantity);
+			myEditor.setValue(involvedCm3CellComponentQuantity > 0 ? involvedCm3CellComponentQuantity : 1);
+			actualValue = myEditor.getValue();
 		}
 			
 		// A new spinner is built on every edit; the maximum falls back to 1 because
