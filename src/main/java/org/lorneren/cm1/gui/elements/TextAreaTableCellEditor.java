@@ -62,7 +62,7 @@ public class TextAreaTableCellEditor extends AbstractCellEditor implements Table
 	
 	public void scrollUp(){
 		System.out.println("ScrollUP");
-		myScrollPane.getVerticalScrollBar().setValue(myScrollPane.getVerticalScrollBar().getMaximum());
+		myScrollPane.getVerticalScrollBar().setValue(myScrollPane.getVerticalScrollBar().getMinimum());
 		myScrollPane.getVerticalScrollBar().setValueIsAdjusting(true);
 		myScrollPane.getVerticalScrollBar().setValueIsAdjusting(false);
 		myScrollPane.validate();
