@@ -220,7 +220,7 @@ public class ConfigParser {
 				 * New key and therefore no value stored.
 				 */
 				System.err.println("New Long value in Config-file missing: " + key + ". Now initialized with value '0L'.");
-				addValue(key, "0L");
+				addValue(key, "0");
 				return 0l;
 			}
 		}
