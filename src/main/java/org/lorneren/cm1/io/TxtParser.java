@@ -111,7 +111,8 @@ public class TxtParser
 				    	String textmining = "";
 				    	String combined_score = ""; // only this one is taken as the edge weight
 				    	
-				        StringTokenizer st = new StringTokenizer(templine);
+				        // STRING-DB's tab-separated lines split at tabs only, so names may hold spaces
+				        StringTokenizer st = new StringTokenizer(templine, templine.indexOf('\t') >= 0 ? "\t" : " \t\n\r\f");
 				      
 				        // Tokenize Line and switch between the Columns
 				        while (st.hasMoreTokens())

@@ -94,7 +94,8 @@ public class ImportNetworksTest {
 		// asked once: "Yes to All"
 		answerDialog(option("Yes to All"));
 		TestProgram.idle();
-		assertEquals("HK1(E)@0,0 GPI(E)@0,0 PFKL(E)@0,0", nodes());
+		// the columns are tab-separated, so a name may hold a space
+		assertEquals("HK1(E)@0,0 GPI(E)@0,0 PFK liver(E)@0,0", nodes());
 		assertEquals("0>1:0.987 1>2:0.962", edges());
 		assertEquals("[9606.ENSP00000384774, P19367]", ObjectPool.getNodeController().getNodes().get(0).getSynonyms().toString());
 	}
