@@ -1034,7 +1034,7 @@ public class Xml {
 				String dataKeyIDYCoord = "";
 				String dataKeyIDDirectedGraph = "";
 				// The default value "1.0" applies to every node unless a key element provides
-				// another value. The value is global and not set per node.
+				// another value. The value is read per node from its data with this key.
 				String dataKeyIDValue = "1.0";
 				
 				List<Element> graphMLKeys = root.getChildren();
@@ -1115,8 +1115,8 @@ public class Xml {
 									kgmlY = e.getText();
 									kgmlY = kgmlY.replaceAll("\\..*", "");
 								}
-								if (!dataKeyIDValue.isEmpty()) {
-									try {value = Float.parseFloat(dataKeyIDValue);} catch (Exception e1) {} //keep 1f if dataKeyIDValue is not a float
+								if (!dataKeyIDValue.isEmpty() && e.getAttributeValue("key").equals(dataKeyIDValue)) {
+									try {value = Float.parseFloat(e.getText());} catch (Exception e1) {} //keep 1f if the data text is not a float
 								}
 							}
 						}
