@@ -118,8 +118,8 @@ public class BarycentricMappingManager {
 		int nextNeighbourRate = this.maxRatedPointDistance+1;
 		int loopcounter = 0;
 		try {
-			// Grows ring by ring until every boundary point lies within maxLengtOfMembrane of the
-			// center, with at most maxSearchCount rounds.
+			// Grows ring by ring until some boundary point lies farther than maxLengtOfMembrane from
+			// the center, with at most maxSearchCount rounds.
 			while (!checkDistanceFromCenterToBoundary(boundaryPoints,maxLengtOfMembrane) && loopcounter < maxSearchCount) {
 				
 				// HERE STARTS THE LOOP!!!!!!
@@ -479,20 +479,20 @@ public class BarycentricMappingManager {
 	/**
 	 * Method checkDistanceFromCenterToBoundary
 	 * 
-	 * Returns true if no boundary point lies farther from the center than the given length.
+	 * Returns true if any boundary point lies farther from the center than the given length.
 	 * 
 	 * @param boundaryPoints
 	 * @param maxLengthOfMembrane
 	 * @return
 	 */
 	private boolean checkDistanceFromCenterToBoundary(ArrayList<LinkedPoint> boundaryPoints, int maxLengthOfMembrane) {
-		boolean maximumReached = true;
+		boolean maximumReached = false;
 		
 		for (LinkedPoint lPoint : boundaryPoints) {
 			// Written as a negated <= so that NaN distances also count as too far.
 			if (!(lPoint.getDistanceToCenterPoint() <= maxLengthOfMembrane)) {
 				
-				maximumReached = false;
+				maximumReached = true;
 				break;
 			}
 		}
