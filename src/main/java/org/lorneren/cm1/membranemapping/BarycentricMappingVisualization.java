@@ -147,8 +147,8 @@ public class BarycentricMappingVisualization {
 
 				if( i+1 >= bMM.sortedBoundaryPoints.size()){
 					p2 = new Point3d(bMM.sortedBoundaryPoints.get(0).getPointIn2D().x, bMM.sortedBoundaryPoints.get(0).getPointIn2D().y, 0.0);
-					//**debug** 	check if the 0 and 1 points are connected
-					if(!bMM.sortedBoundaryPoints.get(0).getIdsOfConnectedPoints().contains(bMM.sortedBoundaryPoints.get(1).getPointId())){
+					//**debug** 	check if the last and the 0 points are connected
+					if(!bMM.sortedBoundaryPoints.get(i).getIdsOfConnectedPoints().contains(bMM.sortedBoundaryPoints.get(0).getPointId())){
 						System.err.println("NOT CONNECTED POINTS 12!!!!");
 						throw new BarycentricMappingException("Unconnected Boundary-Points!");
 					}
