@@ -114,9 +114,9 @@ public class MeshInformationBuilder {
             //vergleichen zu können, wenn alle Dreiecke abgearbeitet wurden
             nearestPointToClick = dummyPoint;
             if(nearestPointToClick!=null) {
-              // The vertex index i of the triangle's last corner is stored as coordIndex; the
-              // final loop uses it to pick a point.
-              TriangleObject tempTObj = new TriangleObject(points.get(0).getPointCoord(), geometryInfo.getNormals()[i-2], points.get(1).getPointCoord(), geometryInfo.getNormals()[i-1], points.get(2).getPointCoord(), geometryInfo.getNormals()[i], i, -1);
+              // The vertex index of the triangle's corner nearest the click is stored as coordIndex;
+              // the final loop uses it to pick a point.
+              TriangleObject tempTObj = new TriangleObject(points.get(0).getPointCoord(), geometryInfo.getNormals()[i-2], points.get(1).getPointCoord(), geometryInfo.getNormals()[i-1], points.get(2).getPointCoord(), geometryInfo.getNormals()[i], i-2+points.indexOf(nearestPointToClick), -1);
               foundClickPoints.add(tempTObj);
             }
           }
@@ -190,7 +190,7 @@ public class MeshInformationBuilder {
           if(dummyPoint!=null) {
             nearestPointToClick = dummyPoint;
             //Objekt eines Triangles erstellen und speichern, um eigentlichen nearestPointToCLick zu finden
-            TriangleObject tempTObj = new TriangleObject(points.get(0).getPointCoord(), geometryInfo.getNormals()[i-2], points.get(1).getPointCoord(), geometryInfo.getNormals()[i-1], points.get(2).getPointCoord(), geometryInfo.getNormals()[i], i, -1);
+            TriangleObject tempTObj = new TriangleObject(points.get(0).getPointCoord(), geometryInfo.getNormals()[i-2], points.get(1).getPointCoord(), geometryInfo.getNormals()[i-1], points.get(2).getPointCoord(), geometryInfo.getNormals()[i], i-2+points.indexOf(dummyPoint), -1);
             //und abspeichern
             foundClickPoints.add(tempTObj);
           }
