@@ -580,12 +580,12 @@ public class ConeImageGenerator extends JPanel {
 		// making up to 1.0 if very close to 1.0
 		roundVector3d(direction);
 
-		// Each component is truncated toward zero after rounding to two places, so the code is the
+		// Each component is rounded to the nearest integer after rounding to two places, so the code is the
 		// hundredths value: a direction of (0.7071, 0.7071, 0) rounds to (0.71, 0.71, 0) and gives
 		// 71.71.0, and a direction of (0, 1, 0) gives 0.100.0.
-		angleX = (long) (direction.x * 100.0);
-		angleY = (long) (direction.y * 100.0);
-		angleZ = (long) (direction.z * 100.0);
+		angleX = Math.round(direction.x * 100.0);
+		angleY = Math.round(direction.y * 100.0);
+		angleZ = Math.round(direction.z * 100.0);
 	}
 
 	/**
