@@ -391,8 +391,12 @@ public class CM4Edge {
 		
 		this.visible = visible;
 		
-			// Only edgeModel is touched, which is null for "loc" edges.
-			edgeModel.getAppearance().getRenderingAttributes().setVisible(visible);
+			// "loc" edges are drawn by edgeConnectionModel, all others by edgeModel.
+			if (reaction.equals("loc")) {
+				edgeConnectionModel.getAppearance().getRenderingAttributes().setVisible(visible);
+			} else {
+				edgeModel.getAppearance().getRenderingAttributes().setVisible(visible);
+			}
 	}
 	
 	public boolean isVisible(){
