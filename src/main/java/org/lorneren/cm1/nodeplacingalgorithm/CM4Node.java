@@ -233,7 +233,7 @@ public class CM4Node {
 				addSynonym(synonym);
 			}
 		} else {
-			this.pdbIDs = null;
+			this.synonyms = null;
 		}
 
 		// Unlike the full-data constructor, an empty or non-numeric coordinate string throws
@@ -513,7 +513,7 @@ public class CM4Node {
 				addSynonym(synonym);
 			}
 		} else {
-			this.pdbIDs = null;
+			this.synonyms = null;
 		}
 
 		// Empty 2D coordinate strings default to 0 here. Any other non-numeric text still throws
@@ -820,7 +820,7 @@ public class CM4Node {
 				addSynonym(synonym);
 			}
 		} else {
-			this.pdbIDs = null;
+			this.synonyms = null;
 		}
 
 		// An empty or non-numeric coordinate string throws NumberFormatException here.
@@ -1067,9 +1067,8 @@ public class CM4Node {
 						new Color3f(1, 1, 1));
 				this.modelAppear.getMaterial().setSpecularColor(
 						new Color3f(1, 1, 1));
-			} else {
-				// Restores whatever was last saved. If the node was never highlighted, these are
-				// the initial all-default colors held in the fields.
+			} else if (this.highlighted) {
+				// Restores the colors saved when the node was highlighted.
 				this.modelAppear.getMaterial().setDiffuseColor(
 						this.lastDiffuseColor);
 				this.modelAppear.getMaterial().setSpecularColor(
@@ -1091,7 +1090,7 @@ public class CM4Node {
 								new Color3f(this.lastDiffuseColor.x + 0.3f,
 										this.lastDiffuseColor.y + 0.3f,
 										this.lastDiffuseColor.z + 0.3f));
-			} else
+			} else if (this.highlighted)
 				this.modelAppear.getColoringAttributes().setColor(
 						this.lastDiffuseColor);
 		}
@@ -1185,7 +1184,7 @@ public class CM4Node {
 	public void setName(String name) {
 		this.name = name;
 		if (this.nodeModel != null) {
-			this.nodeModel.setName(name);
+			this.nodeModel.setName(Integer.toString(this.ID));
 		}
 		this.shortName = this.name;
 		int indexOfSpace = this.shortName.indexOf(" ");
@@ -1849,7 +1848,7 @@ public class CM4Node {
 		this.nodeMoleculeModel = nodeMoleculeModel;
 
 		// remove normal node model and replace with molecule model
-		this.nodeTG.removeChild(this.nodeModel);
+		this.nodeTG.removeChild(this.nodeModelBG);
 
 		// scale
 		Transform3D t3d = new Transform3D();
@@ -1912,10 +1911,10 @@ public class CM4Node {
 
 	/**
 	 * The argument is not used. The result is always the first synonym, or the name if there are
-	 * none, and it throws if no synonym was ever added.
+	 * none.
 	 */
 	public String getSynonym(int id) {
-		if (this.synonyms.size() > 0)
+		if (this.synonyms != null && this.synonyms.size() > 0)
 			return this.synonyms.get(0);
 		return this.name;
 	}
@@ -1970,10 +1969,11 @@ public class CM4Node {
 	 * cleared and then no longer updated.
 	 */
 	public void setLocSources(Vector<String> locSources) {
-		this.locSources.removeAllElements();
+		Vector<String> oldLocSources = this.locSources;
 		this.locSources = new Vector<String>();
 		if (locSources != null)
 			this.locSources.addAll(locSources);
+		oldLocSources.removeAllElements();
 	}
 
 	public Vector<String> getLocSourceLinks() {
@@ -1989,10 +1989,11 @@ public class CM4Node {
 	 * cleared and then no longer updated.
 	 */
 	public void setLocSourceLinks(Vector<String> locSourceLinks) {
-		this.locSourceLinks.removeAllElements();
+		Vector<String> oldLocSourceLinks = this.locSourceLinks;
 		this.locSourceLinks = new Vector<String>();
 		if (locSourceLinks != null)
 			this.locSourceLinks.addAll(locSourceLinks);
+		oldLocSourceLinks.removeAllElements();
 	}
 
 	public Vector<String> getPDBIDs() {
