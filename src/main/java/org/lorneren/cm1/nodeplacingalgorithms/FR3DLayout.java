@@ -302,9 +302,10 @@ public class FR3DLayout extends CM4Layout
                                      div(deltaEdge1, distE1)));
 
             //update displacement of current node
-            vertexData.get(node).set(sub(vertexData.get(node), edispV));
-            //update displacement of current node
-            vertexData.get(node).set(add(vertexData.get(node), edispU));
+            vertexData.get(node).set(add(vertexData.get(node), edispV));
+            //update displacement of endpoint (only nodes laid out here have one)
+            if (vertexData.containsKey(endpoint))
+                vertexData.get(endpoint).set(add(vertexData.get(endpoint), edispU));
 
             //reset the terms for V and U
             edispV = new Vector3f(0f, 0f, 0f);
@@ -323,10 +324,10 @@ public class FR3DLayout extends CM4Layout
         //current Node position
         Vector3f position = new Vector3f();
         position = currentNode.getPos3D();
-        //length between position and displacement
-        double length = norm(sub(displacement, position));
+        //length of displacement
+        double length = norm(displacement);
 
-        Vector3f newPosition = new Vector3f(displacement);
+        Vector3f newPosition = new Vector3f(position);
         //calculate new position of the node
         newPosition = add(newPosition, mul(Math.min(length, temperature),
                                         div(displacement, norm(displacement))));
