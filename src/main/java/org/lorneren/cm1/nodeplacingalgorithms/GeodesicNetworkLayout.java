@@ -125,7 +125,16 @@ public class GeodesicNetworkLayout extends CM4Layout {
 		for (int i = 0; i < n; i++) {
 			if (vertexOf[i] != -1) {
 				Vector3d v = vertices.get(vertexOf[i]);
-				nodes.get(i).setPos3D(new Vector3f((float) v.x, (float) v.y, flattened ? 0f : (float) v.z));
+				if (flattened) {
+					// azimuthal equidistant projection around the north pole, scaled to the unit disk,
+					// keeps mirrored vertices apart
+					double rho = Math.sqrt(v.x * v.x + v.y * v.y);
+					double r = Math.acos(Math.max(-1, Math.min(1, v.z))) / Math.PI;
+					double s = rho > 1e-12 ? r / rho : 0;
+					nodes.get(i).setPos3D(new Vector3f((float) (rho > 1e-12 ? v.x * s : r), (float) (v.y * s), 0f));
+				} else {
+					nodes.get(i).setPos3D(new Vector3f((float) v.x, (float) v.y, (float) v.z));
+				}
 			}
 		}
 	}
