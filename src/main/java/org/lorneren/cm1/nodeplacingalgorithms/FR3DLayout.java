@@ -85,6 +85,7 @@ public class FR3DLayout extends CM4Layout
     @Override
     public void doLayout(Vector<CM4Node> nodes)
     {
+        stop = false;
         //initialize the data maps
         vertexData = new HashMap<CM4Node, Vector3f>();
         edgeData = new HashMap<CM4Node, Set<CM4Node>>();
@@ -573,6 +574,8 @@ public class FR3DLayout extends CM4Layout
 
          JComboBox boolean_box_flattened = new JComboBox(bool); //for Flattened
          JComboBox boolean_box_sameEnzyme = new JComboBox(bool); //for SameEnzymeSamePosition
+         boolean_box_flattened.setSelectedIndex(flattened ? 1 : 0);
+         boolean_box_sameEnzyme.setSelectedIndex(sameEnzymesamePosition ? 1 : 0);
 
          JButton apply = new JButton("Apply");
          apply.addActionListener(new ActionListener() //AcionListener updates each inputBox after each change after Apply is clickled
@@ -589,8 +592,7 @@ public class FR3DLayout extends CM4Layout
                  // read through Number.longValue.
                  uRandomSeed = ((Number) seedspinner.getValue()).longValue();
                  // Index 1 is true because the bool array lists false first. Both combo boxes
-                 // start at index 0, so pressing Apply without touching them sets both flags to
-                 // false.
+                 // start at the current values.
                  flattened = ( (boolean_box_flattened.getSelectedIndex()) == 1);
                  sameEnzymesamePosition = ( (boolean_box_sameEnzyme.getSelectedIndex()) == 1);
              }

@@ -37,6 +37,7 @@ public class GeodesicNetworkLayout extends CM4Layout {
 
 	@Override
 	public void doLayout(Vector<CM4Node> nodes) {
+		stop = false;
 		int n = nodes.size();
 		if (n == 0) {
 			return;

@@ -51,6 +51,7 @@ public class ISOMLayout extends CM4Layout {
 
 	@Override
 	public void doLayout(Vector<CM4Node> nodes) {
+		stop = false;
 		int n = nodes.size();
 		if (n == 0) {
 			return;

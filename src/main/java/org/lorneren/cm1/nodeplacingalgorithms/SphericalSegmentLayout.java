@@ -74,6 +74,7 @@ public class SphericalSegmentLayout extends CM4Layout{
 	@Override
 	public void doLayout(Vector<CM4Node> nodes) {
 		this.nodes = nodes;
+		stop = false;
 		uRandomVector = new Vector<UniqueRandom>();
 		// Recreated on each run so the same seed gives the same flattened positions again.
 		uRandom = new UniqueRandom(uRandomSeed);
@@ -502,6 +503,8 @@ public class SphericalSegmentLayout extends CM4Layout{
 		final JSpinner maximumY = new JSpinner(yMax);
 		final JComboBox boolean_box_sameEnzyme = new JComboBox(bool);
 		final JComboBox modeSelectionBox = new JComboBox(selectMode);
+		boolean_box_sameEnzyme.setSelectedIndex(sameEnzymeSamePosition ? 1 : 0);
+		modeSelectionBox.setSelectedItem(AutoOrMan);
 		JButton apply = new JButton("Apply");
 
 		apply.addActionListener(new ActionListener() {

@@ -218,6 +218,20 @@ public class LayoutAlgoWizardTest {
 	}
 
 	@Test(timeout = 120000)
+	public void placesTheNodesAgainAfterAStop() throws Exception {
+		ConfigParser.setValue("algorithm_UniqueRandom", "true");
+		ConfigParser.setValue("algorithm_UniqueRandomSeed", "7");
+		run("Spherical Segment Layout");
+		List<Vector3f> placed = positions();
+		// the status dialog's STOP, then the next update with the same algorithm
+		CalculationManager.getAlgo().stopAlgorithm();
+		Thread before = VisualizationController.thread;
+		ObjectPool.getVisualizationController().updateComponents();
+		awaitLayout(before);
+		assertEquals(placed, positions());
+	}
+
+	@Test(timeout = 120000)
 	public void repeatsTheLayoutForTheSameSeed() throws Exception {
 		ConfigParser.setValue("algorithm_UniqueRandom", "true");
 		ConfigParser.setValue("algorithm_UniqueRandomSeed", "7");
