@@ -283,7 +283,9 @@ public class SphericalSegmentLayout__1_2 extends CM4Layout {
 					
 					System.out.println("Default");
 					
-					break;
+					// No segments are defined for this many pathways, so nodes keep their random
+					// start positions.
+					return;
 			}
 			
 			mapGraphsOnSphericalSegments();
