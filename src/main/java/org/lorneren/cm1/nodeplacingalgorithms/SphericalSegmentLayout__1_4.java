@@ -492,6 +492,8 @@ public boolean buildAndShowGui() {
 	final JSpinner maximumY = new JSpinner(yMax);
 	final JComboBox boolean_box_sameEnzyme = new JComboBox(bool);
 	final JComboBox modeSelectionBox = new JComboBox(selectMode);
+	boolean_box_sameEnzyme.setSelectedIndex(sameEnzymeSamePosition ? 1 : 0);
+	modeSelectionBox.setSelectedItem(AutoOrMan);
 	
 	
 	
