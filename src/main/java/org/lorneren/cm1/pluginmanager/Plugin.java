@@ -65,13 +65,13 @@ public class Plugin
 	
 	public String getInformation() 
 	{
-		// This throws a NullPointerException while state is still null, and PluginIO.write calls
-		// it on every plugin. For an error state, the fixed error text replaces the stored
+		// PluginIO.write calls this on every plugin, including ones whose state is still null.
+		// For an error state, the fixed error text replaces the stored
 		// information.
-		if(state.equals(STATE_FILE_NOT_FOUND)) return Plugin.FNF;
-		if(state.equals(STATE_FILE_NOT_READABLE)) return Plugin.FNRA;
-		if(state.equals(STATE_COMPILE_ERROR)) return Plugin.CE;
-		if(state.equals(STATE_NO_ALGORITHMS)) return Plugin.NA;
+		if(STATE_FILE_NOT_FOUND.equals(state)) return Plugin.FNF;
+		if(STATE_FILE_NOT_READABLE.equals(state)) return Plugin.FNRA;
+		if(STATE_COMPILE_ERROR.equals(state)) return Plugin.CE;
+		if(STATE_NO_ALGORITHMS.equals(state)) return Plugin.NA;
 		
 		return information;
 	}
