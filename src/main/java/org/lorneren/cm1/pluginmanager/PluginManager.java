@@ -350,10 +350,12 @@ public class PluginManager
 			}
 			// The first plugin with a given name or absolute path wins; later duplicates are
 			// dropped. Path keys are case-sensitive here, unlike equalFiles.
-			if (!names.containsKey(pluginLH.getName())&&(!files.containsKey(pluginLH.getOriginalFile().getAbsolutePath())))
+			final File origFile=pluginLH.getOriginalFile();
+			final String path=origFile==null?null:origFile.getAbsolutePath();
+			if (!names.containsKey(pluginLH.getName())&&(path==null||!files.containsKey(path)))
 			{
 				names.put(pluginLH.getName(),"");
-				files.put(pluginLH.getOriginalFile().getAbsolutePath(),"");
+				if (path!=null) files.put(path,"");
 				plugins.add(pluginLH);
 			}
 		}
