@@ -1066,7 +1066,7 @@ public class LoadSbml extends AbstractAction
 			System.out.println("speciesName: "+speciesName+"\n");
 			
 			String[] kgmlXY = new String[]{"0","0"};
-			if(cellDesignerPosition !=null)
+			if(cellDesignerPosition.containsKey(speciesName))
 			{
 				kgmlXY = cellDesignerPosition.get(speciesName);
 			}
@@ -1105,7 +1105,7 @@ public class LoadSbml extends AbstractAction
 			Vector<String> synonyms = new Vector<String>();
 			synonyms.add(synonymForCm4node);
 			
-			speciesID2NodeID.put(species.getId(), numberOfNodesBeforeLoadingXML + nodeID);
+			speciesID2NodeID.put(species.getId(), nodeID);
 			
 			
 			String speciesType = "compound";
@@ -1276,8 +1276,8 @@ public class LoadSbml extends AbstractAction
 							
 							start = (Integer) speciesID2NodeID.get(reaction.getListOfReactants().get(0).getSpecies());
 							end = (Integer) speciesID2NodeID.get(reaction.getListOfProducts().get(0).getSpecies());
-							kgmlX = (ObjectPool.getNodeController().getNodes().get(start).getPos2DX() + ObjectPool.getNodeController().getNodes().get(end).getPos2DX()) / 2 + "";
-							kgmlY = (ObjectPool.getNodeController().getNodes().get(start).getPos2DY() + ObjectPool.getNodeController().getNodes().get(end).getPos2DY()) / 2 + "";
+							kgmlX = (ObjectPool.getNodeController().getNodes().get(numberOfNodesBeforeLoadingXML + start).getPos2DX() + ObjectPool.getNodeController().getNodes().get(numberOfNodesBeforeLoadingXML + end).getPos2DX()) / 2 + "";
+							kgmlY = (ObjectPool.getNodeController().getNodes().get(numberOfNodesBeforeLoadingXML + start).getPos2DY() + ObjectPool.getNodeController().getNodes().get(numberOfNodesBeforeLoadingXML + end).getPos2DY()) / 2 + "";
 							
 							String speciesType = "compound";
 							

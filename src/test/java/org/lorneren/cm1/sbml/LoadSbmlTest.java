@@ -30,7 +30,7 @@ public class LoadSbmlTest {
 	public static void start() throws Exception {
 		TestProgram.start();
 		for (String name : new String[] { "glycolysis_CM4.sbml", "glycolysis_CM4light.xml", "foreign_l2v4.xml", "foreign_l3v1.xml", "foreign_nad.xml",
-				"l1v2.xml", "l2v2.xml", "l3v2.xml" })
+				"celldesigner.xml", "l1v2.xml", "l2v2.xml", "l3v2.xml" })
 			SbmlTestSupport.copy(name);
 	}
 
@@ -123,6 +123,25 @@ public class LoadSbmlTest {
 		assertEquals(new HashSet<String>(Arrays.asList("oxaloacetate>citrate synthase", "citrate synthase>cit_mito", "glucose>glucose 6-phosphate")),
 				SbmlTestSupport.edges());
 		assertEquals(2, ObjectPool.getNodeController().getPathways().size());
+	}
+
+	/**
+	 * A CellDesigner model, one of whose species has no alias and so no position, joined to the
+	 * pathway loaded before.
+	 */
+	@Test(timeout = 180000)
+	public void cellDesignerModelJoinsThePathwayLoadedBefore() throws Exception {
+		SbmlTestSupport.chooseEukaryoticCell();
+		SbmlTestSupport.open(file("foreign_l3v1.xml"));
+		TestProgram.answerDialog(TestProgram.option("Yes"));
+		waitForNodes(3);
+		SbmlTestSupport.open(file("celldesigner.xml"));
+		TestProgram.answerDialog(TestProgram.option("No"));
+		waitForNodes(6);
+		assertEquals(new HashSet<String>(Arrays.asList("oxaloacetate>citrate synthase", "citrate synthase>cit_mito", "glucose>glucose 6-phosphate")),
+				SbmlTestSupport.edges());
+		assertEquals(120, SbmlTestSupport.node("glucose").getPos2DX());
+		assertEquals(0, SbmlTestSupport.node("hexokinase").getPos2DX());
 	}
 
 	/**
