@@ -164,8 +164,8 @@ public class SaveSbml extends AbstractAction {
 
 					Vector<String[]> loadedPdbFiles = new Vector<String[]>();
 					for (CellComponent c : ObjectPool.getVisualizationController().getCellComponents()) {
-						// Components without PDB files are left out here; save_jsbml later clones
-						// this array without such a check, so it needs it non-null there.
+						// Components without PDB files are left out here; save_jsbml writes an
+						// empty PDB list for them.
 						if (c.getPdbPathsAndFiles() != null) {
 							loadedPdbFiles.add(c.getPdbPathsAndFiles());
 						}
@@ -188,10 +188,9 @@ public class SaveSbml extends AbstractAction {
 
 				save_jsbml(savePath, filename, lvl, vrs);
 
-				ObjectPool.getMainWindowObject().setTitle("CmCX " + filechooser.getSelectedFile().getName());
-
 			} catch (IOException e1) {
 
+				JOptionPane.showMessageDialog(null, "The model files could not be copied.\n " + e1.getMessage());
 				e1.printStackTrace();
 
 			}
@@ -296,8 +295,11 @@ public class SaveSbml extends AbstractAction {
 		// creation for compartment
 		HashMap<String, Integer> compartmentList = new HashMap<String, Integer>();
 
+		// the default compartment's number lies above every component id, which can have gaps
+		int defaultID = 0;
 		for (CellComponent c : ObjectPool.getDataObject().getCellComponents()) {
 			compartmentList.put(c.getType(), new Integer(c.getID()));
+			defaultID = Math.max(defaultID, c.getID() + 1);
 		}
 
 		// Nodes localized to "Cell" are placed in the cell membrane compartment. If there is no
@@ -315,7 +317,7 @@ public class SaveSbml extends AbstractAction {
 			// The clone keeps the component's own array intact while its entries are reduced to
 			// bare file names; null entries are written as the text "null", which
 			// copyFiles2StorageDir also skips.
-			String[] namePDBFiles = c.getPdbPathsAndFiles().clone();
+			String[] namePDBFiles = c.getPdbPathsAndFiles() != null ? c.getPdbPathsAndFiles().clone() : new String[0];
 			for (int i = 0; i < namePDBFiles.length; i++) {
 				if (namePDBFiles[i] != null) {
 					indexSeparator = namePDBFiles[i].lastIndexOf(File.separator);
@@ -354,8 +356,8 @@ public class SaveSbml extends AbstractAction {
 			Geometry g = plugin.createGeometry();
 
 			try {
-				g.setVersion(lvl);
-				g.setLevel(vs);
+				g.setLevel(lvl);
+				g.setVersion(vs);
 
 			} catch (Exception e) {
 			}
@@ -473,13 +475,15 @@ public class SaveSbml extends AbstractAction {
 
 		Compartment compartment = new Compartment(lvl, vs);
 		compartment.setName("default");
-		compartment.setId("com_" + ObjectPool.getDataObject().getCellComponents().size());
+		compartment.setId("com_" + defaultID);
 		compartment.setSize(1);
+		if (lvl >= 3) {
+			compartment.setConstant(true);
+		}
+		listOfCompartments.add(compartment);
 
-		// "default" gets size - 1, counted after "Cell" was added. Example: three components with
-		// distinct types give four keys, so default = 3, the same number as the id com_3 on line
-		// 440.
-		compartmentList.put("default", new Integer(compartmentList.size() - 1));
+		// "default" gets the same number as in the id of the default compartment above.
+		compartmentList.put("default", new Integer(defaultID));
 
 		int k = 0, g = 0;
 
@@ -845,16 +849,21 @@ public class SaveSbml extends AbstractAction {
 		}
 
 		try {
-			// The file name inside the storage directory is always sbml.xml. Errors are only
-			// printed, and the success dialog appears only when write returns normally.
+			// The file name inside the storage directory is always sbml.xml. Errors are reported
+			// to the user, and the success dialog and title update happen only when write returns
+			// normally.
 			SBMLWriter.write(doc, savePath + "/sbml.xml", "JSBMLExample", "1.0");
 			JOptionPane.showMessageDialog(null, JSBML_SUCCESS);
+			ObjectPool.getMainWindowObject().setTitle("CmCX " + filechooser.getSelectedFile().getName());
 
 		} catch (SBMLException e) {
+			JOptionPane.showMessageDialog(null, "The SBML file could not be written.\n " + e.getMessage());
 			e.printStackTrace();
 		} catch (FileNotFoundException e) {
+			JOptionPane.showMessageDialog(null, "The SBML file could not be written.\n " + e.getMessage());
 			e.printStackTrace();
 		} catch (XMLStreamException e) {
+			JOptionPane.showMessageDialog(null, "The SBML file could not be written.\n " + e.getMessage());
 			e.printStackTrace();
 		}
 	}
