@@ -1054,8 +1054,8 @@ public class ObjectFactory {
 	}
 
 	@XmlElementDecl(namespace = "http://www.w3.org/1998/Math/MathML", name = "and")
-	public JAXBElement<ElementaryFunctionsType> createAnd(ElementaryFunctionsType value) {
-		return new JAXBElement<ElementaryFunctionsType>(_And_QNAME, ElementaryFunctionsType.class, null, value);
+	public JAXBElement<LogicType> createAnd(LogicType value) {
+		return new JAXBElement<LogicType>(_And_QNAME, LogicType.class, null, value);
 	}
 
 	@XmlElementDecl(namespace = "http://www.w3.org/1998/Math/MathML", name = "mmultiscripts")
