@@ -289,9 +289,9 @@ public class Molecule_3D_Creator
 				// silently.
 				try
 				{
-					String sx = alllines[i].substring(31,38); //get the Atoms coordinates and safe them into three string
-					String sy = alllines[i].substring(39,46);
-					String sz = alllines[i].substring(47,54);
+					String sx = alllines[i].substring(30,38); //get the Atoms coordinates and safe them into three string
+					String sy = alllines[i].substring(38,46);
+					String sz = alllines[i].substring(46,54);
 					
 					float x = Float.parseFloat(sx.trim());
 					float y = Float.parseFloat(sy.trim());
@@ -705,6 +705,7 @@ public class Molecule_3D_Creator
 			if (i==0) if (output[0] == null)
 			{
 				for (int j=1 ; j < output.length;j++) if (output[j] != null) {output[0] = output[j]; break;}
+				if (output[0] == null) output[0] = levelpoints[0];
 			}
 			if (output[i] == null) output[i] = output[i-1];
 		}

@@ -1401,9 +1401,9 @@ public class PDBwriter {
 	    // fail, the position stays at the origin.
 	    if (atomOfMolecule == null) {
 		try {
-		    String sx = line.substring(31, 38);
-		    String sy = line.substring(39, 46);
-		    String sz = line.substring(47, 54);
+		    String sx = line.substring(30, 38);
+		    String sy = line.substring(38, 46);
+		    String sz = line.substring(46, 54);
 		    float x = Float.parseFloat(sx.trim());
 		    float y = Float.parseFloat(sy.trim());
 		    float z = Float.parseFloat(sz.trim());

@@ -1111,8 +1111,8 @@ public class PdbReader_3D {
 		}
 
 		// Empty buckets are filled from a neighbour so every entry is non-null: bucket 0 takes the
-		// first filled bucket, every later one copies its predecessor. Because levels are only
-		// built from non-empty point sets, at least one bucket is always filled.
+		// first filled bucket, or the first point when all points lie at the centre, and every
+		// later one copies its predecessor.
 		for (int i = 0; i < directions; i++) {
 			
 			if (i == 0 && output[0] == null) {
@@ -1127,6 +1127,7 @@ public class PdbReader_3D {
 					}
 					
 				}
+				if (output[0] == null) output[0] = (Point3f) levelpoints[0];
 				
 			}
 
