@@ -296,11 +296,13 @@ public class StatusDialog extends JDialog {
 		
 		if(mode==1){			
 			this.string=string;
-			if(showBar && !paintStringOnImage)
+			if(showBar && !paintStringOnImage){
+				bar.setStringPainted(true);
 				bar.setString(string);
+			}
 			if(showBar)
 				bar.setValue(progress);
-			if(showBar && paintStringOnImage){
+			if(paintStringOnImage){
 				label.repaint();
 			}
 			pack();
@@ -337,9 +339,11 @@ public class StatusDialog extends JDialog {
 	private void updateProgressText(String addText) {
 		
 		if(mode==1){			
-			if(showBar && !paintStringOnImage)
+			if(showBar && !paintStringOnImage){
+				bar.setStringPainted(true);
 				bar.setString(string+addText);
-			if(showBar && paintStringOnImage){
+			}
+			if(paintStringOnImage){
 				label.repaint();
 			}
 			pack();

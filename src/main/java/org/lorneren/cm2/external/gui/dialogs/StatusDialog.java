@@ -257,9 +257,9 @@ public class StatusDialog extends JDialog
                     // Saved for the label's paintComponent, which draws it over the image.
                     this.string = string;
 
-                    if (showBar && !paintStringOnImage) bar.setString(string);
+                    if (showBar && !paintStringOnImage) { bar.setStringPainted(true); bar.setString(string); }
                     if(showBar) bar.setValue(progress);
-                    if(showBar && paintStringOnImage) label.repaint();
+                    if(paintStringOnImage) label.repaint();
 
                     // The size can change with the text, so the dialog is packed and centred again
                     // on every update.
