@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -878,7 +879,7 @@ public class PDBwriter {
      * are.
      */
     private String createNumberString(final float x) {
-	String X = x + "";
+	String X = new BigDecimal(Float.toString(x)).toPlainString();
 	if (!X.contains("."))
 	    X += ".000";
 	else {
@@ -1387,7 +1388,7 @@ public class PDBwriter {
 	    // Each field is read in its own try, so a short line keeps the fields before the cut and
 	    // leaves the rest at their defaults.
 	    try {
-		this.recordName = line.substring(0, 7).trim().toUpperCase();
+		this.recordName = line.substring(0, 6).trim().toUpperCase();
 
 	    } catch (Exception e) {
 	    }
@@ -1908,7 +1909,7 @@ public class PDBwriter {
 		for (int i = 0; i < ids.length; i++) {
 		    // Lists the same characters IDs assigned, assuming the molecule's chain IDs are
 		    // distinct.
-		    char ch = MyToolkit.CHARS[this.currentPos + i];
+		    String ch = getCHARAt(i);
 		    chains += ch;
 		    if (i < ids.length - 1) {
 			chains += ", ";
