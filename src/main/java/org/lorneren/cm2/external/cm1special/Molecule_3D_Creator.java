@@ -540,6 +540,7 @@ public class Molecule_3D_Creator
 		NormalGenerator ng = new NormalGenerator();
 		//triangles need normals vector to reflect the light source correctly
 		ng.generateNormals(gi);
+		gi.unindexify();
 		
 		geo.setCoordinates(0,points);
 		geo.setNormals(0, gi.getNormals());

@@ -429,6 +429,7 @@ public abstract class Molecule_3D {
 				GeometryInfo.TRIANGLE_ARRAY);
 		gi.setCoordinates(newpoints);
 		new NormalGenerator().generateNormals(gi);
+		gi.unindexify();
 
 		// set them
 		geo.setCoordinates(0, newpoints);

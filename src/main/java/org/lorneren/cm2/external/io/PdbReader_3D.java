@@ -762,6 +762,7 @@ public class PdbReader_3D {
 		gi.setCoordinates(points);
 		NormalGenerator normal = new NormalGenerator();
 		normal.generateNormals(gi);
+		gi.unindexify();
 
 		geo.setCoordinates(0, points);
 		geo.setNormals(0, (Vector3f[]) gi.getNormals());
