@@ -39,7 +39,7 @@ public class Atom
 			throw new Exception("Atom Entry is a TER Entry");
 		try
 		{
-			this.recordName= pdbEntry.substring(0,7).trim().toUpperCase();
+			this.recordName= pdbEntry.substring(0,6).trim().toUpperCase();
 		}
 		catch (Exception e){}
 		try
