@@ -418,6 +418,9 @@ public class BarycentricMappingVisualization {
 		//create a cross product between both vectors
 		Vector3d crossProduct = new Vector3d();
 		crossProduct.cross(YAXIS, startTargetVector);
+		// a connection along the y-axis has no cross product; any axis normal to y then serves
+		if (crossProduct.length() == 0)
+			crossProduct.x = 1;
 
 
 		//rotation from the y-axis onto the start-target direction
