@@ -201,11 +201,11 @@ public class Jung2DViewer implements LayoutJung2DListener
 			{
 				// Vertex IDs are used as indices into the node controller's node list, here and
 				// throughout this class.
-				Pair<Integer> actualNodeIDs = ((Graph<Integer, Number>) g).getEndpoints((Integer)v);
+				Pair<Integer> actualNodeIDs = g.getEndpoints((Integer)v);
 				// Selection mode 1 dims an edge unless at least one end node is selected. Mode 2
 				// dims it unless both are. Any other mode value never dims.
-				if(((ConfigParser.getFirstInteger("cm4Vis_Jung2DColorSelectionMode")==1) && !(lastChosenIDs.contains(ObjectPool.getNodeController().getNodes().get((Integer)actualNodeIDs.getFirst()).getID()) || lastChosenIDs.contains(ObjectPool.getNodeController().getNodes().get((Integer)actualNodeIDs.getSecond()).getID())))
-						|| ((ConfigParser.getFirstInteger("cm4Vis_Jung2DColorSelectionMode")==2)&& !(lastChosenIDs.contains(ObjectPool.getNodeController().getNodes().get((Integer)actualNodeIDs.getFirst()).getID()) && lastChosenIDs.contains(ObjectPool.getNodeController().getNodes().get((Integer)actualNodeIDs.getSecond()).getID())))
+				if(((ConfigParser.getFirstInteger("cm4Vis_Jung2DColorSelectionMode")==1) && !(lastChosenIDs.contains(ObjectPool.getNodeController().getNodes().get(actualNodeIDs.getFirst()).getID()) || lastChosenIDs.contains(ObjectPool.getNodeController().getNodes().get(actualNodeIDs.getSecond()).getID())))
+						|| ((ConfigParser.getFirstInteger("cm4Vis_Jung2DColorSelectionMode")==2)&& !(lastChosenIDs.contains(ObjectPool.getNodeController().getNodes().get(actualNodeIDs.getFirst()).getID()) && lastChosenIDs.contains(ObjectPool.getNodeController().getNodes().get(actualNodeIDs.getSecond()).getID())))
 						)
 				{
 					return new Color(230,230,230);
@@ -213,14 +213,14 @@ public class Jung2DViewer implements LayoutJung2DListener
 				else 
 				{
 					Color colorStart = null;
-					if(ObjectPool.getNodeController().getNodes().get((Integer)actualNodeIDs.getFirst())!=null) 
+					if(ObjectPool.getNodeController().getNodes().get(actualNodeIDs.getFirst())!=null) 
 					{
-						colorStart = Localizations.cm4IdToColor(ObjectPool.getNodeController().getNodes().get((Integer)actualNodeIDs.getFirst()).getLocalization());
+						colorStart = Localizations.cm4IdToColor(ObjectPool.getNodeController().getNodes().get(actualNodeIDs.getFirst()).getLocalization());
 					}
 					Color colorEnd = null;
-					if(ObjectPool.getNodeController().getNodes().get((Integer)actualNodeIDs.getSecond())!=null) 
+					if(ObjectPool.getNodeController().getNodes().get(actualNodeIDs.getSecond())!=null) 
 					{
-						colorEnd = Localizations.cm4IdToColor(ObjectPool.getNodeController().getNodes().get((Integer)actualNodeIDs.getSecond()).getLocalization());
+						colorEnd = Localizations.cm4IdToColor(ObjectPool.getNodeController().getNodes().get(actualNodeIDs.getSecond()).getLocalization());
 					}
 
 					if((colorStart!=null) && (colorEnd!=null)) 
@@ -425,7 +425,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 				shape = xform.createTransformedShape(shape);
 
 				Paint oldPaint = g.getPaint();
-				Paint fillPaint = (Paint)rc.getVertexFillPaintTransformer().transform(vertex);
+				Paint fillPaint = rc.getVertexFillPaintTransformer().transform(vertex);
 				if (fillPaint != null) 
 				{
 					g.setPaint(fillPaint);
@@ -660,7 +660,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 			//add new node to table
 			Vector<String> synonyms = null;
 			Vector<String> pdbIDs = new Vector<String>();
-			CM4Pathway actualPathway = (CM4Pathway)ObjectPool.getNodeController().getPathways().get(actualChosenPathwayID);
+			CM4Pathway actualPathway = ObjectPool.getNodeController().getPathways().get(actualChosenPathwayID);
 			// Coordinates are passed as text cut at the decimal point, which truncates toward
 			// zero: 123.7 becomes 123 and -4.9 becomes -4.
 			ObjectPool.getNodeController().addNode(nodename, nodename, nodetype, actualPathway.getPathwayName(), actualPathway.getPathwayFullName(), actualPathway.getOrganism(), actualPathway.getPathway(), synonyms, pdbIDs, ((Double.toString(x).contains("."))?(Integer.parseInt(Double.toString(x).substring(0, Double.toString(x).indexOf(".")))+""):Double.toString(x)), ((Double.toString(y).contains("."))?(Integer.parseInt(Double.toString(y).substring(0, Double.toString(y).indexOf(".")))+""):Double.toString(y)), actualChosenPathwayID);
@@ -716,7 +716,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 			if(actualChosenPathwayID == -1)
 				return;
 
-			CM4Pathway actualPathway = (CM4Pathway)ObjectPool.getNodeController().getPathways().get(actualChosenPathwayID);
+			CM4Pathway actualPathway = ObjectPool.getNodeController().getPathways().get(actualChosenPathwayID);
 			CellComponent actualCellComponent = ObjectPool.getNavigationControl().getPickedComp();	
 			nodename = nodenameTextField.getText();				
 			// Type 5 marks a cell component node, as elsewhere in this class.
@@ -1155,13 +1155,13 @@ public class Jung2DViewer implements LayoutJung2DListener
 				// read beforehand.
 				routeMaster.getSelectedTour().remove(index);
 
-				Collection<Number> edgeCollection = ((Graph<Integer, Number>) g).getEdges();
+				Collection<Number> edgeCollection = g.getEdges();
 				Iterator<Number> edgeIterator = edgeCollection.iterator();
 				Vector<Number> edgesToDelete = new Vector<Number>();
 				while(edgeIterator.hasNext())
 				{
 					Number actualEdgeID =  edgeIterator.next();
-					Pair<Integer> actualNodeIDs = ((Graph<Integer, Number>) g).getEndpoints(actualEdgeID);
+					Pair<Integer> actualNodeIDs = g.getEndpoints(actualEdgeID);
 					// Endpoints are Integer and the IDs are int, so these comparisons unbox and
 					// compare values. Edges touching the node are counted before any edge is
 					// removed.
@@ -1181,13 +1181,13 @@ public class Jung2DViewer implements LayoutJung2DListener
 				// tour edges.
 				for(Number edgeToDelete:edgesToDelete)
 					if(!reactionEdgesIDs.containsKey(edgeToDelete))
-						((Graph<Integer, Number>) g).removeEdge(edgeToDelete);
+						g.removeEdge(edgeToDelete);
 
 				// After the removal, index points at the former next point, so this joins the
 				// previous and next points. With tour A, B, C, deleting B removes A to B and B to
 				// C and adds A to C. Deleting the first or last point adds no edge.
 				if(ConfigParser.getFirstBoolean("cm4Vis_Jung2DEdgeShowTour")&&index!=0&&index<routeMaster.getSelectedTour().size())
-					((Graph<Integer, Number>) g).addEdge(jungEdgeID++,routeMaster.getSelectedTour().get(index-1).getID(), routeMaster.getSelectedTour().get(index).getID());
+					g.addEdge(jungEdgeID++,routeMaster.getSelectedTour().get(index-1).getID(), routeMaster.getSelectedTour().get(index).getID());
 
 				// tour point or cell component
 				if((id2Type.get(nodeIDToDelete)==4 ||id2Type.get(nodeIDToDelete)==5) && countNodeIDToDelete<=2)
@@ -1359,7 +1359,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 	{
 		if(ObjectPool.getNodeController().getNodes().size()==0)
 			return;
-		CM4Node firstNodeToCheck = (CM4Node)ObjectPool.getNodeController().getPathwayByID(actualChosenPathwayID).getNodes().nextElement();
+		CM4Node firstNodeToCheck = ObjectPool.getNodeController().getPathwayByID(actualChosenPathwayID).getNodes().nextElement();
 		if(firstNodeToCheck!=null && firstNodeToCheck.getPos2DX()!=0 && firstNodeToCheck.getPos2DY()!=0){
 		}
 		// Rebuilds only while a pathway is shown, which a non-empty id2Name stands for; otherwise
@@ -1514,7 +1514,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 				// component list, and the JUNG vertex ID becomes its tour point ID.
 				if(cellComponentID < ObjectPool.getVisualizationController().getCellComponents().size())
 				{
-					((CellComponent)ObjectPool.getVisualizationController().getCellComponents().get(cellComponentID)).setTourPointID(jungNodeID);
+					ObjectPool.getVisualizationController().getCellComponents().get(cellComponentID).setTourPointID(jungNodeID);
 				}
 				else
 				{
@@ -1604,19 +1604,19 @@ public class Jung2DViewer implements LayoutJung2DListener
 			// Every edge outside reactionEdgesIDs counts as a tour edge and is dropped. The edges
 			// are collected first and removed after the iteration, so the collection is not
 			// changed while it is being traversed.
-			Collection<Number> edgeCollection = ((Graph<Integer, Number>) g).getEdges();
+			Collection<Number> edgeCollection = g.getEdges();
 			Iterator<Number> edgeIterator = edgeCollection.iterator();
 			Vector<Number> edgesToDelete = new Vector<Number>();
 			while(edgeIterator.hasNext())
 			{
 				Number actualEdgeID =  edgeIterator.next();
-				((Graph<Integer, Number>) g).getEndpoints(actualEdgeID);
+				g.getEndpoints(actualEdgeID);
 				if(!reactionEdgesIDs.containsKey(actualEdgeID))
 					edgesToDelete.add(actualEdgeID);
 			}
 			for(Number edgeToDelete:edgesToDelete)
 			{    
-				((Graph<Integer, Number>) g).removeEdge(edgeToDelete);
+				g.removeEdge(edgeToDelete);
 			}
 			if(ConfigParser.getFirstBoolean("cm4Vis_Jung2DEdgeShowTour"))
 			{
@@ -1626,7 +1626,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 				{
 					if((i)<routeMaster.getSelectedTour().size())
 					{
-						((Graph<Integer, Number>) g).addEdge(jungEdgeID++,routeMaster.getSelectedTour().get(i).getID(), routeMaster.getSelectedTour().get(i+1).getID());
+						g.addEdge(jungEdgeID++,routeMaster.getSelectedTour().get(i).getID(), routeMaster.getSelectedTour().get(i+1).getID());
 					}
 				}
 			}
@@ -1952,7 +1952,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 			for(int i = 0; i<ObjectPool.getNodeController().getPathways().size(); i++)
 			{
 				// Items are pathway IDs plus one, and each is added only once.
-				int pathwayID = ((CM4Pathway)ObjectPool.getNodeController().getPathways().get(i)).getPathwayID()+1;
+				int pathwayID = ObjectPool.getNodeController().getPathways().get(i).getPathwayID()+1;
 				System.out.println("pathway "+i+" "+pathwayID);
 				if(!pathwayHash.contains(pathwayID))
 				{
@@ -2313,7 +2313,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 						// id2CCid; all others are nodes looked up by vertex ID. Any failure while
 						// the menu is built is logged, and no popup is shown.
 						boolean ccFocused = id2Type.get(v)==5; 
-						CellComponent ccToFocus = ccFocused?(CellComponent)ObjectPool.getVisualizationController().getCellComponents().get(id2CCid.get(v).intValue()):null;
+						CellComponent ccToFocus = ccFocused?ObjectPool.getVisualizationController().getCellComponents().get(id2CCid.get(v).intValue()):null;
 						CM4Node nodeToFocus = ccFocused?null:ObjectPool.getNodeController().getNodes().get(v.intValue());
 						Vector3f coordinates = ccFocused?ccToFocus.getPos3DVW():nodeToFocus.getPos3DVW();
 						int id = ccFocused?ccToFocus.getID():nodeToFocus.getID();
@@ -2871,7 +2871,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 							ObjectPool.getNavigationControl().getRouteMaster().addNodeToTour(ObjectPool.getNodeController().getNodes().get(actualNodeID));
 							if(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()>1 && ConfigParser.getFirstBoolean("cm4Vis_Jung2DEdgeShowTour")) 
 							{
-								((Graph<Integer, Number>) g).addEdge(jungEdgeID++,ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-2).getID(),ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-1).getID());
+								g.addEdge(jungEdgeID++,ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-2).getID(),ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-1).getID());
 							}
 						}
 					}
@@ -2898,9 +2898,9 @@ public class Jung2DViewer implements LayoutJung2DListener
 					// otherwise only an edge is created.
 					if(!isAlreadyIncluded && (!id2Name.containsValue(ObjectPool.getNavigationControl().getPickedComp().getType()+" "+ObjectPool.getNavigationControl().getPickedComp().getCopyNumber())||ObjectPool.getNavigationControl().getPickedComp().hasSynonym()&&!id2Name.containsValue(ObjectPool.getNavigationControl().getPickedComp().getSynonym())))
 					{
-						gm.createNewVertex((Graph<Integer,Number>)g);
+						gm.createNewVertex(g);
 					}
-					else gm.createNewEdge((Graph<Integer,Number>)g);
+					else gm.createNewEdge(g);
 				}
 				else
 				{
@@ -2916,7 +2916,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 								ObjectPool.getNavigationControl().getRouteMaster().addNodeToTour(ObjectPool.getNodeController().getNodes().get(actualNodeID));
 								if(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()>1 && ConfigParser.getFirstBoolean("cm4Vis_Jung2DEdgeShowTour")) 
 								{
-									((Graph<Integer, Number>) g).addEdge(jungEdgeID++,ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-2).getID(),ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-1).getID());
+									g.addEdge(jungEdgeID++,ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-2).getID(),ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-1).getID());
 								}
 							}
 						}
@@ -2943,7 +2943,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 
 				if(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()>1 && ConfigParser.getFirstBoolean("cm4Vis_Jung2DEdgeShowTour")) 
 				{
-					((Graph<Integer, Number>) g).addEdge(jungEdgeID++,ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-2).getID(),ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-1).getID());
+					g.addEdge(jungEdgeID++,ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-2).getID(),ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-1).getID());
 				}
 			} 
 			else if (ObjectPool.getNavigationControl().getPickedComp() != null)
@@ -2951,7 +2951,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 				ObjectPool.getNavigationControl().getRouteMaster().addNodeToTour(ObjectPool.getNavigationControl().getPickedComp());
 				if(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()>1 && ConfigParser.getFirstBoolean("cm4Vis_Jung2DEdgeShowTour"))
 				{
-					((Graph<Integer, Number>) g).addEdge(jungEdgeID++,ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-2).getID(),ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-1).getID());
+					g.addEdge(jungEdgeID++,ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-2).getID(),ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().get(ObjectPool.getNavigationControl().getRouteMaster().getSelectedTour().size()-1).getID());
 				}
 			}
 		}
