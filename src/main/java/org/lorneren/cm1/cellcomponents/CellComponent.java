@@ -628,7 +628,7 @@ public class CellComponent {
                         // to index 1. The first intersection (index 0) is never used, so the
                         // farther crossing of the shape wins over the nearest one.
                         for (int i = pickInfoAll[count].getIntersectionInfos().length - 1; i > 0 && objectMatchMembraneAndComponent == false; i--) {
-                            Node pickedObject = (Node) pickInfoAll[count].getNode();
+                            Node pickedObject = pickInfoAll[count].getNode();
                             if (pickedObject != null && (pickedObject.equals(shapes[nodes.get(numPro).getMembrane()]) || pickedObject.equals(shapesMembraneTextures[nodes.get(numPro).getMembrane()]) || pickedObject.equals(shapesMembraneNoTextures[nodes.get(numPro).getMembrane()]))) {
                                 Transform3D tempT3D = new Transform3D();
                                 Transform3D pickedT3D = new Transform3D();
@@ -952,7 +952,7 @@ public class CellComponent {
         } else {
             Transform3D temp = new Transform3D();
             cellComponentTransformGroup.getTransform(temp);
-            temp.mul((Transform3D) data.getTransform3Ds(Localizations.cm3NameToCm3Id(getType())).get(data.getListPositionOfID(id, Localizations.cm3NameToCm3Id(getType()))));
+            temp.mul(data.getTransform3Ds(Localizations.cm3NameToCm3Id(getType())).get(data.getListPositionOfID(id, Localizations.cm3NameToCm3Id(getType()))));
 
             // On restore, the product of current and stored transform is inverted before being
             // set.
@@ -1927,11 +1927,11 @@ public class CellComponent {
                                 newZeroPoint.x + mol.orgPosition.x * Settings.getJ3D_Angstrom_Scale(),
                                 newZeroPoint.y + mol.orgPosition.z * Settings.getJ3D_Angstrom_Scale());
 
-                        bMM.calculate3DPositionOfMolecule(triangles, newMolPosition, mol, membraneID, membraneTGs.get((Integer) membraneID), triangelsWithMolecules);
+                        bMM.calculate3DPositionOfMolecule(triangles, newMolPosition, mol, membraneID, membraneTGs.get(membraneID), triangelsWithMolecules);
                         bMV.displayNew2DPositionOfMolecules(new Point3d(newMolPosition.x, newMolPosition.y, 0));
                     }
                     for (TriangleWithLPoints triWLPoint : triangelsWithMolecules) {
-                        membraneTGs.get((Integer) membraneID).addChild(triWLPoint.getBranchGrp());
+                        membraneTGs.get(membraneID).addChild(triWLPoint.getBranchGrp());
                     }
 
                     // On the first mapping the membrane group gets a new BranchGroup parent under
@@ -1942,14 +1942,14 @@ public class CellComponent {
                         newBG.setCapability(14);
                         newBG.setCapability(12);
                         newBG.setCapability(13);
-                        newBG.addChild(membraneTGs.get((Integer) membraneID));
-                        this.membraneBGs.get((Integer) membraneID).addChild(newBG);
+                        newBG.addChild(membraneTGs.get(membraneID));
+                        this.membraneBGs.get(membraneID).addChild(newBG);
                     }
-                    bMV.showNormalVectorsOfTriangles(triangelsWithMolecules, membraneTGs.get((Integer) membraneID), nearestPointToClick);
+                    bMV.showNormalVectorsOfTriangles(triangelsWithMolecules, membraneTGs.get(membraneID), nearestPointToClick);
                 } catch (BarycentricMappingException bME) {
                     bME.printStackTrace(System.err);
                     this.mappingType = MappingType.NORMALVECTOR;
-                    membraneTGs.get((Integer) membraneID).removeAllChildren();
+                    membraneTGs.get(membraneID).removeAllChildren();
 
                     // The fallback plane is the triangle formed by the click point, its first
                     // neighbour, and a point connected to both. If no common neighbour exists,
@@ -1991,7 +1991,7 @@ public class CellComponent {
                     // The normal-vector groups are created once per membrane and only emptied on
                     // later calls. normalVecMappingVisBG always refers to the most recently
                     // created visualisation group.
-                    if (this.normalVecMappingTGroups.get((Integer) membraneID) == null) {
+                    if (this.normalVecMappingTGroups.get(membraneID) == null) {
                         TransformGroup normalVecMappingTG = new TransformGroup();
                         normalVecMappingTG.setCapability(46);
                         normalVecMappingTG.setCapability(17);
@@ -2000,7 +2000,7 @@ public class CellComponent {
                         normalVecMappingTG.setCapability(12);
                         normalVecMappingTG.setCapability(13);
                         normalVecMappingTG.setCapability(11);
-                        this.normalVecMappingTGroups.put((Integer) membraneID, normalVecMappingTG);
+                        this.normalVecMappingTGroups.put(membraneID, normalVecMappingTG);
 
                         TransformGroup normalVecOuterMappingTG = new TransformGroup();
                         normalVecOuterMappingTG.setCapability(46);
@@ -2010,7 +2010,7 @@ public class CellComponent {
                         normalVecOuterMappingTG.setCapability(12);
                         normalVecOuterMappingTG.setCapability(13);
                         normalVecOuterMappingTG.setCapability(11);
-                        this.normalVecOuterMappingTGroups.put((Integer) membraneID, normalVecOuterMappingTG);
+                        this.normalVecOuterMappingTGroups.put(membraneID, normalVecOuterMappingTG);
 
                         BranchGroup normalVecMappingBG = new BranchGroup();
                         normalVecMappingBG.setCapability(17);
@@ -2024,16 +2024,16 @@ public class CellComponent {
                         normalVecMappingVisBG.setCapability(14);
                         normalVecMappingVisBG.setCapability(12);
                         normalVecMappingVisBG.setCapability(13);
-                        this.normalVecVisualisationMappingBGroups.put((Integer) membraneID, normalVecMappingVisBG);
+                        this.normalVecVisualisationMappingBGroups.put(membraneID, normalVecMappingVisBG);
 
-                        normalVecMappingBG.addChild(normalVecOuterMappingTGroups.get((Integer) membraneID));
-                        membraneBGs.get((Integer) membraneID).addChild(normalVecMappingVisBG);
+                        normalVecMappingBG.addChild(normalVecOuterMappingTGroups.get(membraneID));
+                        membraneBGs.get(membraneID).addChild(normalVecMappingVisBG);
                         normalVecMappingTG.addChild(normalVecMappingBG);
-                        membraneBGs.get((Integer) membraneID).addChild(normalVecMappingTG);
+                        membraneBGs.get(membraneID).addChild(normalVecMappingTG);
 
                     } else {
-                        normalVecVisualisationMappingBGroups.get((Integer) membraneID).removeAllChildren();
-                        normalVecOuterMappingTGroups.get((Integer) membraneID).removeAllChildren();
+                        normalVecVisualisationMappingBGroups.get(membraneID).removeAllChildren();
+                        normalVecOuterMappingTGroups.get(membraneID).removeAllChildren();
                     }
 
                     addMoleculesToTG(membraneID);
@@ -2047,12 +2047,12 @@ public class CellComponent {
                     // 0, -0.5).
                     Vector3d newVec = new Vector3d(-(membranWidth * Settings.getJ3D_Angstrom_Scale()) / 2f, 0f, -(membranHeigth * Settings.getJ3D_Angstrom_Scale()) / 2f);
                     newT3D.setTranslation(newVec);
-                    this.normalVecOuterMappingTGroups.get((Integer) membraneID).setTransform(newT3D);
+                    this.normalVecOuterMappingTGroups.get(membraneID).setTransform(newT3D);
 
                     Transform3D membraneTranform = new MeshInformationBuilder().createMembraneTransform(newCenterPoint, new Point3d(crossProduct));
                     membraneTranform.setTranslation(new Vector3d(newCenterPoint));
 
-                    this.normalVecMappingTGroups.get((Integer) membraneID).setTransform(membraneTranform);
+                    this.normalVecMappingTGroups.get(membraneID).setTransform(membraneTranform);
                     normalVecMappingVisBG.addChild(bMV.createSphereAt(new Color3f(1, 0, 1), 0.1f, newCenterPoint));
                     normalVecMappingVisBG.addChild(bMV.createCyclinderAt(new Color3f(0, 1, 1), 5, 0.02f, newCenterPoint, new Point3d(crossProduct)));
                 }
@@ -2158,8 +2158,8 @@ public class CellComponent {
         if (this.membraneMappedShape != null && this.membraneBGs.size() > 0) {
             Integer membraneID = Integer.parseInt(this.membraneMappedShape.getUserData().toString());
 
-            if (this.membraneBGs.get((Integer) membraneID).getParent() != null) {
-                membraneTransformGroups.get((Integer) membraneID).removeChild(membraneBGs.get((Integer) membraneID));
+            if (this.membraneBGs.get(membraneID).getParent() != null) {
+                membraneTransformGroups.get(membraneID).removeChild(membraneBGs.get(membraneID));
             }
             for (Protein_3D protein : this.allProteins.get(membraneID)) {
                 for (CM4Node node : this.nodes) {
@@ -2404,7 +2404,7 @@ public class CellComponent {
         // Only the last GeometryArray's first two point rows are kept. Without one, both entries
         // stay null.
         while (grps.hasMoreElements()) {
-            Geometry gm = (Geometry) grps.nextElement();
+            Geometry gm = grps.nextElement();
             if (gm instanceof GeometryArray) {
                 double[][] temp = print.getPoints((GeometryArray) gm);
                 points[0] = new Point3d(temp[0][0], temp[0][1], temp[0][2]);
