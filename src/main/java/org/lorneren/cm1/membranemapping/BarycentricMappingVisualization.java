@@ -104,22 +104,22 @@ public class BarycentricMappingVisualization {
 			// added once for every inner point.
 			for(int i=0;i<bMM.getBoundaryPoints().size();i++){
 
-				LinkedPoint lp = (LinkedPoint)bMM.getBoundaryPoints().get(i);
+				LinkedPoint lp = bMM.getBoundaryPoints().get(i);
 				//Render the 3D spheres just on top oft the membrane ;)
 				membraneTG.addChild( createSphereAt( new Color3f(1.0f, 0.0f, 0.0f), 0.3f, lp.getPointCoord()));
 
 				//Render the 2D-purplePointBubbles into the 3D-Rendering
 				parametrisationTG.addChild( createSphereAt( new Color3f(1.0f, 0.0f, 1.0f), 0.15f, new Point3d( lp.getPointIn2D().x, lp.getPointIn2D().y, 0.0)));
 
-				Point3d p1 = new Point3d(((LinkedPoint)bMM.getBoundaryPoints().get(i)).getPointCoord());
+				Point3d p1 = new Point3d(bMM.getBoundaryPoints().get(i).getPointCoord());
 				Point3d p2 = null;
 				// The last point wraps to index 0 so the drawn boundary is closed. With a single
 				// point, p2 equals p1 and the cylinder has zero length.
 				if( i+1 >= bMM.getBoundaryPoints().size()){ //Last Boundary-Point could connect to first Boundary point!
-					p2 = new Point3d(((LinkedPoint)bMM.getBoundaryPoints().get(0)).getPointCoord());
+					p2 = new Point3d(bMM.getBoundaryPoints().get(0).getPointCoord());
 				} else {
 					//connect boundary point (i) with neighbor (i+1) and display the line/cylinder with a red cylinder
-					p2 = new Point3d(((LinkedPoint)bMM.getBoundaryPoints().get(i+1)).getPointCoord());
+					p2 = new Point3d(bMM.getBoundaryPoints().get(i+1).getPointCoord());
 
 				}
 
@@ -187,9 +187,9 @@ public class BarycentricMappingVisualization {
 		//Calculate Ccross product of each i-point on each triangle
 		for (TriangleWithLPoints triWLPoint : triangelsWithMolecules){
 
-			Vector3d vectorA = new Vector3d(((LinkedPoint)triWLPoint.getTrianglePoints().get(0)).getPointCoord());
-			Vector3d vectorB = new Vector3d(((LinkedPoint)triWLPoint.getTrianglePoints().get(1)).getPointCoord());
-			Vector3d vectorC = new Vector3d(((LinkedPoint)triWLPoint.getTrianglePoints().get(2)).getPointCoord());
+			Vector3d vectorA = new Vector3d(triWLPoint.getTrianglePoints().get(0).getPointCoord());
+			Vector3d vectorB = new Vector3d(triWLPoint.getTrianglePoints().get(1).getPointCoord());
+			Vector3d vectorC = new Vector3d(triWLPoint.getTrianglePoints().get(2).getPointCoord());
 
 			// Both edges are taken relative to vertex C, so the cross product is the face normal.
 			// It is computed but never used further down.
@@ -201,16 +201,16 @@ public class BarycentricMappingVisualization {
 
 
 			//Show normal vectors from each Point of a triangle
-			Vector3f normalVector1 = ((LinkedPoint)triWLPoint.getTrianglePoints().get(0)).normalVector;
-			Vector3f normalVector2 = ((LinkedPoint)triWLPoint.getTrianglePoints().get(1)).normalVector;
-			Vector3f normalVector3 = ((LinkedPoint)triWLPoint.getTrianglePoints().get(2)).normalVector;
+			Vector3f normalVector1 = triWLPoint.getTrianglePoints().get(0).normalVector;
+			Vector3f normalVector2 = triWLPoint.getTrianglePoints().get(1).normalVector;
+			Vector3f normalVector3 = triWLPoint.getTrianglePoints().get(2).normalVector;
 
 			//Show normal vectors from point 0 of triangle
-			BranchGroup bgTest1 = createMembraneMappingCyclinderAtTest( new Color3f(0.0f, 0.0f, 1.0f), 10.0f, 0.05f, ((LinkedPoint)triWLPoint.getTrianglePoints().get(0)).getPointCoord(), new Point3d(normalVector1));
+			BranchGroup bgTest1 = createMembraneMappingCyclinderAtTest( new Color3f(0.0f, 0.0f, 1.0f), 10.0f, 0.05f, triWLPoint.getTrianglePoints().get(0).getPointCoord(), new Point3d(normalVector1));
 			//Show normal vectors from point 1 of triangle
-			BranchGroup bgTest2 = createMembraneMappingCyclinderAtTest( new Color3f(0.0f, 0.0f, 1.0f), 10.0f, 0.05f, ((LinkedPoint)triWLPoint.getTrianglePoints().get(1)).getPointCoord(), new Point3d(normalVector2));
+			BranchGroup bgTest2 = createMembraneMappingCyclinderAtTest( new Color3f(0.0f, 0.0f, 1.0f), 10.0f, 0.05f, triWLPoint.getTrianglePoints().get(1).getPointCoord(), new Point3d(normalVector2));
 			//Show normal vectors from point 2 of triangle
-			BranchGroup bgTest3 = createMembraneMappingCyclinderAtTest( new Color3f(0.0f, 0.0f, 1.0f), 10.0f, 0.05f, ((LinkedPoint)triWLPoint.getTrianglePoints().get(2)).getPointCoord(), new Point3d(normalVector3));
+			BranchGroup bgTest3 = createMembraneMappingCyclinderAtTest( new Color3f(0.0f, 0.0f, 1.0f), 10.0f, 0.05f, triWLPoint.getTrianglePoints().get(2).getPointCoord(), new Point3d(normalVector3));
 
 			membraneTG.addChild(bgTest1);
 			membraneTG.addChild(bgTest2);
@@ -229,9 +229,9 @@ public class BarycentricMappingVisualization {
 
 			//Center point of the triangle
 			Point3d centerPoint = new Point3d(
-					(((LinkedPoint)triWLPoint.getTrianglePoints().get(0)).getPointCoord().x + ((LinkedPoint)triWLPoint.getTrianglePoints().get(1)).getPointCoord().x + ((LinkedPoint)triWLPoint.getTrianglePoints().get(2)).getPointCoord().x)/3,
-					(((LinkedPoint)triWLPoint.getTrianglePoints().get(0)).getPointCoord().y + ((LinkedPoint)triWLPoint.getTrianglePoints().get(1)).getPointCoord().y + ((LinkedPoint)triWLPoint.getTrianglePoints().get(2)).getPointCoord().y)/3,
-					(((LinkedPoint)triWLPoint.getTrianglePoints().get(0)).getPointCoord().z + ((LinkedPoint)triWLPoint.getTrianglePoints().get(1)).getPointCoord().z + ((LinkedPoint)triWLPoint.getTrianglePoints().get(2)).getPointCoord().z)/3
+					(triWLPoint.getTrianglePoints().get(0).getPointCoord().x + triWLPoint.getTrianglePoints().get(1).getPointCoord().x + triWLPoint.getTrianglePoints().get(2).getPointCoord().x)/3,
+					(triWLPoint.getTrianglePoints().get(0).getPointCoord().y + triWLPoint.getTrianglePoints().get(1).getPointCoord().y + triWLPoint.getTrianglePoints().get(2).getPointCoord().y)/3,
+					(triWLPoint.getTrianglePoints().get(0).getPointCoord().z + triWLPoint.getTrianglePoints().get(1).getPointCoord().z + triWLPoint.getTrianglePoints().get(2).getPointCoord().z)/3
 			);
 
 			//Test Purpose for Renderin
