@@ -152,7 +152,7 @@ public class PdbReader_3D {
 
 		br.close();
 
-		return ((String[]) v.toArray(new String[0]));
+		return v.toArray(new String[0]);
 
 	}
 
@@ -345,7 +345,7 @@ public class PdbReader_3D {
 		if (allAtoms.size() < 4)
 			throw new Exception("Pdb File is not valid - too few different Atoms");
 
-		mol.atoms = (Atom[]) allAtoms.toArray(new Atom[0]);
+		mol.atoms = allAtoms.toArray(new Atom[0]);
 
 		/** Points normalisieren - Moleküle mittig anordnen */
 		MyBounds mybounds = new MyBounds(mol.atoms);
@@ -575,7 +575,7 @@ public class PdbReader_3D {
 
 			try {
 
-				Point3f[] currents = (Point3f[]) allLevels.get(i);
+				Point3f[] currents = allLevels.get(i);
 
 				for (int w = 0; w < currents.length; w++) {
 
@@ -659,7 +659,7 @@ public class PdbReader_3D {
 
 				if (i < levelcount - 1) {
 
-					Point3f[] currentsplus = (Point3f[]) allLevels.get(i + 1);
+					Point3f[] currentsplus = allLevels.get(i + 1);
 
 					for (int w = 0; w < currentsplus.length; w++) {
 
@@ -741,7 +741,7 @@ public class PdbReader_3D {
 
 		for (int i = 0; i < finals.size(); i++) {
 
-			Point3f p = (Point3f) finals.get(i);
+			Point3f p = finals.get(i);
 			p = MyToolkit.transformToNewPoint(matrix, p);
 			finals.set(i, p);
 
@@ -765,7 +765,7 @@ public class PdbReader_3D {
 		gi.unindexify();
 
 		geo.setCoordinates(0, points);
-		geo.setNormals(0, (Vector3f[]) gi.getNormals());
+		geo.setNormals(0, gi.getNormals());
 		geo.setCapability(18);
 
 		mol.getShape().setGeometry(geo);
@@ -841,7 +841,7 @@ public class PdbReader_3D {
 
 		}
 
-		return ((String[]) all.toArray(new String[0]));
+		return all.toArray(new String[0]);
 
 	}
 
@@ -933,7 +933,7 @@ public class PdbReader_3D {
 		
 		for (int i = 0; i < finals.size(); i++) {
 			
-			Vector3f currentOnlyY = new Vector3f(((Point3f) finals.get(i)).x, 0f, ((Point3f) finals.get(i)).z);
+			Vector3f currentOnlyY = new Vector3f(finals.get(i).x, 0f, finals.get(i).z);
 			
 			if (currentOnlyY.x <= 0) {
 				
@@ -960,9 +960,9 @@ public class PdbReader_3D {
 		
 		for (int i = 0; i < finals.size(); i++) {
 			
-			finals.set(i, MyToolkit.transformToNewPoint(matrix, (Point3f) finals.get(i)));
+			finals.set(i, MyToolkit.transformToNewPoint(matrix, finals.get(i)));
 			
-			Vector3f currentOnlyZ = new Vector3f(0f, ((Point3f) finals.get(i)).y, ((Point3f) finals.get(i)).z);
+			Vector3f currentOnlyZ = new Vector3f(0f, finals.get(i).y, finals.get(i).z);
 			
 			if (currentOnlyZ.z <= 0) {
 				
@@ -1036,7 +1036,7 @@ public class PdbReader_3D {
 			
 		}
 
-		return (String[]) all.toArray(new String[0]);
+		return all.toArray(new String[0]);
 
 	}
 	
@@ -1060,7 +1060,7 @@ public class PdbReader_3D {
 		
 		for (int i = 0; i < l; i++) {
 			
-			Point3f p = (Point3f) levelpoints[i];
+			Point3f p = levelpoints[i];
 			minx = Math.min(minx, p.x);
 			minz = Math.min(minz, p.z);
 			maxx = Math.max(maxx, p.x);
@@ -1075,7 +1075,7 @@ public class PdbReader_3D {
 
 		for (int i = 0; i < l; i++) {
 			
-			Point3f p = (Point3f) levelpoints[i];
+			Point3f p = levelpoints[i];
 
 			Vector3f modified = new Vector3f(p.x - (cx), 0f, p.z - (cz));
 
@@ -1128,7 +1128,7 @@ public class PdbReader_3D {
 					}
 					
 				}
-				if (output[0] == null) output[0] = (Point3f) levelpoints[0];
+				if (output[0] == null) output[0] = levelpoints[0];
 				
 			}
 
@@ -1186,7 +1186,7 @@ public class PdbReader_3D {
 
 		for (int i = 0; i < noTrianglePoints.size(); i++) {
 
-			Point3f p = (Point3f) noTrianglePoints.get(i);
+			Point3f p = noTrianglePoints.get(i);
 
 			float[] hull = redoMesh(finals, p);
 
@@ -1406,9 +1406,9 @@ public class PdbReader_3D {
 
 		for (int i = 0; i < size; i += 3) {
 
-			Point3f A = (Point3f) finals.get(i);
-			Point3f B = (Point3f) finals.get(i + 1);
-			Point3f C = (Point3f) finals.get(i + 2);
+			Point3f A = finals.get(i);
+			Point3f B = finals.get(i + 1);
+			Point3f C = finals.get(i + 2);
 
 			c++;
 			hull[c] = A.x;
