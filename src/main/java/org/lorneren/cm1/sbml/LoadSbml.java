@@ -653,8 +653,8 @@ public class LoadSbml extends AbstractAction
 				{
 					for(int i = 0; i < reaction.getListOfReactants().size(); i++)
 					{
-						end = (Integer) speciesName2ID.get(reaction.getListOfReactants().get(i).getSpecies());
-						start = (Integer) speciesName2ID.get(reaction.getListOfModifiers().get(0).getSpecies());
+						end = speciesName2ID.get(reaction.getListOfReactants().get(i).getSpecies());
+						start = speciesName2ID.get(reaction.getListOfModifiers().get(0).getSpecies());
 						nc.setEntryInAdjMap(numberOfNodesBeforeLoadingXML + start, numberOfNodesBeforeLoadingXML + end, reaction.getId(),
 								nc.getNodes().get(numberOfNodesBeforeLoadingXML + start).getParentPathwayID());
 											
@@ -665,8 +665,8 @@ public class LoadSbml extends AbstractAction
 				{
 					for(int i = 0; i < reaction.getListOfProducts().size(); i++)
 					{
-						end = (Integer) speciesName2ID.get(reaction.getListOfModifiers().get(0).getSpecies());
-						start = (Integer) speciesName2ID.get(reaction.getListOfProducts().get(i).getSpecies());
+						end = speciesName2ID.get(reaction.getListOfModifiers().get(0).getSpecies());
+						start = speciesName2ID.get(reaction.getListOfProducts().get(i).getSpecies());
 						nc.setEntryInAdjMap(numberOfNodesBeforeLoadingXML + start, numberOfNodesBeforeLoadingXML + end, reaction.getId(), 
 								nc.getNodes().get(numberOfNodesBeforeLoadingXML + start).getParentPathwayID());
 											
@@ -942,8 +942,8 @@ public class LoadSbml extends AbstractAction
 				int start;
 				int end;
 				
-				start = (Integer) speciesName2ID.get(reaction.getListOfReactants().get(0).getSpecies());
-				end = (Integer) speciesName2ID.get(reaction.getListOfProducts().get(0).getSpecies());
+				start = speciesName2ID.get(reaction.getListOfReactants().get(0).getSpecies());
+				end = speciesName2ID.get(reaction.getListOfProducts().get(0).getSpecies());
 				try
 				{
 					nc.setEntryInAdjMap(numberOfNodesBeforeLoadingXML + start, numberOfNodesBeforeLoadingXML + end, reaction.getId(),
@@ -1023,7 +1023,7 @@ public class LoadSbml extends AbstractAction
 		dbFactory.setExpandEntityReferences(false);
 		DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
 													
-		org.w3c.dom.Document Xdoc = (org.w3c.dom.Document) dBuilder.parse(sbml_file);
+		org.w3c.dom.Document Xdoc = dBuilder.parse(sbml_file);
 		System.out.println("----------------------------");
 		
 	// Get element by tag name
@@ -1251,8 +1251,8 @@ public class LoadSbml extends AbstractAction
 				{	
 					if(!parseReactionsAsCM4Nodes)
 					{
-						start = (Integer) speciesID2NodeID.get(reaction.getListOfReactants().get(0).getSpecies());
-						end = (Integer) speciesID2NodeID.get(reaction.getListOfProducts().get(0).getSpecies());
+						start = speciesID2NodeID.get(reaction.getListOfReactants().get(0).getSpecies());
+						end = speciesID2NodeID.get(reaction.getListOfProducts().get(0).getSpecies());
 						nc.setEntryInAdjMap(numberOfNodesBeforeLoadingXML + start, numberOfNodesBeforeLoadingXML + end, reaction.getId(), pc.getQueryVectorIndex() + 1 + 0);
 					}
 					else
@@ -1274,8 +1274,8 @@ public class LoadSbml extends AbstractAction
 							String kgmlX = "0";
 							String kgmlY = "0";
 							
-							start = (Integer) speciesID2NodeID.get(reaction.getListOfReactants().get(0).getSpecies());
-							end = (Integer) speciesID2NodeID.get(reaction.getListOfProducts().get(0).getSpecies());
+							start = speciesID2NodeID.get(reaction.getListOfReactants().get(0).getSpecies());
+							end = speciesID2NodeID.get(reaction.getListOfProducts().get(0).getSpecies());
 							kgmlX = (ObjectPool.getNodeController().getNodes().get(numberOfNodesBeforeLoadingXML + start).getPos2DX() + ObjectPool.getNodeController().getNodes().get(numberOfNodesBeforeLoadingXML + end).getPos2DX()) / 2 + "";
 							kgmlY = (ObjectPool.getNodeController().getNodes().get(numberOfNodesBeforeLoadingXML + start).getPos2DY() + ObjectPool.getNodeController().getNodes().get(numberOfNodesBeforeLoadingXML + end).getPos2DY()) / 2 + "";
 							
@@ -1369,7 +1369,7 @@ public class LoadSbml extends AbstractAction
 						
 						for(int r = 0; r < reaction.getListOfReactants().size(); r++)
 						{
-							start = (Integer) speciesID2NodeID.get(reaction.getListOfReactants().get(r).getSpecies());
+							start = speciesID2NodeID.get(reaction.getListOfReactants().get(r).getSpecies());
 							nc.setEntryInAdjMap(numberOfNodesBeforeLoadingXML + start, 
 									cm4ReactionNodeID, 
 									reaction.getId() + "__" + reactionNodes2Numbers.get(cm4ReactionNodeName) + "_IN", 
@@ -1380,7 +1380,7 @@ public class LoadSbml extends AbstractAction
 						
 						for(int p = 0; p < reaction.getListOfProducts().size(); p++)
 						{
-							end = (Integer) speciesID2NodeID.get(reaction.getListOfProducts().get(p).getSpecies());
+							end = speciesID2NodeID.get(reaction.getListOfProducts().get(p).getSpecies());
 							nc.setEntryInAdjMap(cm4ReactionNodeID, 
 									numberOfNodesBeforeLoadingXML + end, 
 									reaction.getId() + "__" + reactionNodes2Numbers.get(cm4ReactionNodeName) + "_OUT", 
@@ -1661,8 +1661,8 @@ public class LoadSbml extends AbstractAction
 					
 					if(returValReactions == 2)
 					{
-						start = (Integer) speciesID2NodeID.get(reaction.getListOfReactants().get(0).getSpecies());
-						end = (Integer) speciesID2NodeID.get(reaction.getListOfProducts().get(0).getSpecies());
+						start = speciesID2NodeID.get(reaction.getListOfReactants().get(0).getSpecies());
+						end = speciesID2NodeID.get(reaction.getListOfProducts().get(0).getSpecies());
 						nc.setEntryInAdjMap(numberOfNodesBeforeLoadingXML + start, numberOfNodesBeforeLoadingXML + end, reaction.getId(), pc.getQueryVectorIndex() + 1 + 0);
 					}
 					else
@@ -1791,7 +1791,7 @@ public class LoadSbml extends AbstractAction
 							
 							for(int r = 0; r < reaction.getListOfReactants().size(); r++)
 							{
-								start = (Integer) speciesID2NodeID.get(reaction.getListOfReactants().get(r).getSpecies());
+								start = speciesID2NodeID.get(reaction.getListOfReactants().get(r).getSpecies());
 								nc.setEntryInAdjMap(numberOfNodesBeforeLoadingXML + start, 
 										cm4ReactionNodeID, 
 										reaction.getId() + "__" + reactionNodes2Numbers.get(cm4ReactionNodeName) + "_IN", 
@@ -1802,7 +1802,7 @@ public class LoadSbml extends AbstractAction
 							
 							for(int p = 0; p < reaction.getListOfProducts().size(); p++)
 							{
-								end = (Integer) speciesID2NodeID.get(reaction.getListOfProducts().get(p).getSpecies());
+								end = speciesID2NodeID.get(reaction.getListOfProducts().get(p).getSpecies());
 								nc.setEntryInAdjMap(cm4ReactionNodeID, 
 										numberOfNodesBeforeLoadingXML + end, 
 										reaction.getId() + "__" + reactionNodes2Numbers.get(cm4ReactionNodeName) + "_OUT", 
@@ -1814,8 +1814,8 @@ public class LoadSbml extends AbstractAction
 						else
 						{
 							// reaction is not parsed as node: connect first reactant and first product directly
-							start = (Integer) speciesID2NodeID.get(reaction.getListOfReactants().get(0).getSpecies());
-							end = (Integer) speciesID2NodeID.get(reaction.getListOfProducts().get(0).getSpecies());
+							start = speciesID2NodeID.get(reaction.getListOfReactants().get(0).getSpecies());
+							end = speciesID2NodeID.get(reaction.getListOfProducts().get(0).getSpecies());
 							nc.setEntryInAdjMap(numberOfNodesBeforeLoadingXML + start, numberOfNodesBeforeLoadingXML + end, reaction.getId(), pc.getQueryVectorIndex() + 1 + 0);
 						}
 					}				
