@@ -922,7 +922,7 @@ public class SaveSbml extends AbstractAction {
 	private void copyFiles2StorageDir(List<String[]> fileNames, String storageDir) throws IOException {
 		Iterator<String[]> it = fileNames.iterator();
 		while (it.hasNext()) {
-			String[] fileAndPaths = (String[]) it.next();
+			String[] fileAndPaths = it.next();
 			for (int i = 0; i < fileAndPaths.length; i++) {
 				// Both null entries and the text "null" are skipped.
 				if ((fileAndPaths[i] == null) || fileAndPaths[i].equals("null")) {
