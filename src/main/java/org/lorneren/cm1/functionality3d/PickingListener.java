@@ -156,7 +156,7 @@ class PickingListener<Universe> implements MouseListener, MouseMotionListener, M
 					(pickInfoAll[index].getNode() != null) &&
 					(pickInfoAll[index].getNode().getName() != null) &&
 					((navControl.getPickedComp() == null) || !pickInfoAll[index].getNode().getName().equals(navControl.getPickedComp().getShape3D().getName())) &&
-					!((CellComponent) ObjectPool.getVisualizationController().getCellComponents().get(Integer.parseInt(pickInfoAll[index].getNode().getName()))).isDirectPickingEnabled())
+					!ObjectPool.getVisualizationController().getCellComponents().get(Integer.parseInt(pickInfoAll[index].getNode().getName())).isDirectPickingEnabled())
 			{
 				index++;
 			}
@@ -636,12 +636,12 @@ class PickingListener<Universe> implements MouseListener, MouseMotionListener, M
 				// what lies inside the membrane.
 				if ((PickedObject.getName() != null) && (cellComponentPicked<100))//Is this picked component a cell component?
 				{
-					if ( !((CellComponent) ObjectPool.getVisualizationController().getCellComponents().get(Integer.parseInt(PickedObject.getName()))).getType().equals("Cell membrane"))
+					if ( !ObjectPool.getVisualizationController().getCellComponents().get(Integer.parseInt(PickedObject.getName())).getType().equals("Cell membrane"))
 					{
-						ObjectPool.getMainWindowObject().appendToConsolePanel(cellComponentPicked + " " + ((CellComponent) ObjectPool.getVisualizationController().getCellComponents().get(
-								Integer.parseInt(PickedObject.getName()))).getType() + " @ "+((CellComponent) ObjectPool.getVisualizationController().getCellComponents().get(
-								Integer.parseInt(PickedObject.getName()))).getPos3DVW()+" (CID# "+((CellComponent) ObjectPool.getVisualizationController().getCellComponents().get(
-								Integer.parseInt(PickedObject.getName()))).getID()+")"+"\n");
+						ObjectPool.getMainWindowObject().appendToConsolePanel(cellComponentPicked + " " + ObjectPool.getVisualizationController().getCellComponents().get(
+								Integer.parseInt(PickedObject.getName())).getType() + " @ "+ObjectPool.getVisualizationController().getCellComponents().get(
+								Integer.parseInt(PickedObject.getName())).getPos3DVW()+" (CID# "+ObjectPool.getVisualizationController().getCellComponents().get(
+								Integer.parseInt(PickedObject.getName())).getID()+")"+"\n");
 						cellComponentPicked++;
 					}
 				}
@@ -696,7 +696,7 @@ class PickingListener<Universe> implements MouseListener, MouseMotionListener, M
 			{
 				// The synthetic event carries no modifiers, so the wheel's BUTTON1_DOWN_MASK test
 				// fails. Wheel stepping then relies on picking being set.
-				MouseEvent me = new MouseEvent(cellUniverseCanvas, MouseEvent.MOUSE_PRESSED, 0, 0, (int)p.x, (int)p.y, 0, false);
+				MouseEvent me = new MouseEvent(cellUniverseCanvas, MouseEvent.MOUSE_PRESSED, 0, 0, p.x, p.y, 0, false);
 				mousePressed(me);
 			}
 		}
@@ -735,7 +735,7 @@ class PickingListener<Universe> implements MouseListener, MouseMotionListener, M
 
 			if (p != null)
 			{
-				MouseEvent me = new MouseEvent(cellUniverseCanvas, MouseEvent.MOUSE_RELEASED, 0, 0, (int)p.x, (int)p.y, 0, false);
+				MouseEvent me = new MouseEvent(cellUniverseCanvas, MouseEvent.MOUSE_RELEASED, 0, 0, p.x, p.y, 0, false);
 				mouseReleased(me);
 			}
 		}
@@ -756,7 +756,7 @@ class PickingListener<Universe> implements MouseListener, MouseMotionListener, M
 				
 				// A one-notch wheel event that steps one level deeper into the pick list; the '-'
 				// branch below uses -1 to step back.
-				MouseWheelEvent mwe = new MouseWheelEvent(cellUniverseCanvas, 1, 0, 0, (int)p.x, (int)p.y, 0, false, 0, 0, 1);
+				MouseWheelEvent mwe = new MouseWheelEvent(cellUniverseCanvas, 1, 0, 0, p.x, p.y, 0, false, 0, 0, 1);
 				mouseWheelMoved(mwe);
 			}
 			else if(ke.getModifiersEx() == KeyEvent.SHIFT_DOWN_MASK)
@@ -775,7 +775,7 @@ class PickingListener<Universe> implements MouseListener, MouseMotionListener, M
 			{
 				Point p = MouseInfo.getPointerInfo().getLocation();
 				
-				MouseWheelEvent mwe = new MouseWheelEvent(cellUniverseCanvas, 1, 0, 0, (int)p.x, (int)p.y, 0, false, 0, 0, -1);
+				MouseWheelEvent mwe = new MouseWheelEvent(cellUniverseCanvas, 1, 0, 0, p.x, p.y, 0, false, 0, 0, -1);
 				mouseWheelMoved(mwe);
 			}
 			else if(ke.getModifiersEx() == KeyEvent.SHIFT_DOWN_MASK)
