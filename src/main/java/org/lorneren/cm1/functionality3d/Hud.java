@@ -174,13 +174,13 @@ public class Hud {
 
 		// navi mode
 		clickableHudElements[buttonNavMode] = new Rectangle(
-				maxWidth / 2 - (int) naviModeLabel.getPreferredSize().width / 2, margin, naviModeLabel
+				maxWidth / 2 - naviModeLabel.getPreferredSize().width / 2, margin, naviModeLabel
 						.getPreferredSize().width, (int) naviModeLabel.getPreferredSize().getHeight());
 
 		// membrane mapping
 		clickableHudElements[buttonMembraneMapping] = new Rectangle(maxWidth / 2 -
 
-		(int) membraneMappingLabel.getPreferredSize().width / 2, maxHeight - 20, membraneMappingLabel
+		membraneMappingLabel.getPreferredSize().width / 2, maxHeight - 20, membraneMappingLabel
 				.getPreferredSize().width, (int) membraneMappingLabel.getPreferredSize().getHeight());
 
 		// zoom in
@@ -222,9 +222,9 @@ public class Hud {
 
 		// The help rectangle is built with the same offsets as the "?" text in drawZoomInfo; both
 		// must change together.
-		clickableHudElements[buttonHelp] = new Rectangle(zoomLevelPositionX - (int) helpLabel.getPreferredSize().width
-				/ 2 - 20, zoomLevelPositionY - (int) helpLabel.getPreferredSize().height / 2 + 35,
-				2 * (int) helpLabel.getPreferredSize().width, (int) helpLabel.getPreferredSize().height);
+		clickableHudElements[buttonHelp] = new Rectangle(zoomLevelPositionX - helpLabel.getPreferredSize().width
+				/ 2 - 20, zoomLevelPositionY - helpLabel.getPreferredSize().height / 2 + 35,
+				2 * helpLabel.getPreferredSize().width, helpLabel.getPreferredSize().height);
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class Hud {
 		try {
 			cc = ObjectPool.getNavigationControl().getCameraControl();
 
-			Graphics2D g2d = (Graphics2D) g;
+			Graphics2D g2d = g;
 
 			g2d.setFont(hudFont);
 
@@ -259,7 +259,7 @@ public class Hud {
 			} else {
 				g2d.setColor(hudColor);
 			}
-			g2d.drawString(naviModeLabel.getText(), maxWidth / 2 - (int) naviModeLabel.getPreferredSize().width / 2,
+			g2d.drawString(naviModeLabel.getText(), maxWidth / 2 - naviModeLabel.getPreferredSize().width / 2,
 					(int) naviModeLabel.getPreferredSize().getHeight() + 10);
 			g2d.setColor(hudColor);
 
@@ -299,7 +299,7 @@ public class Hud {
 		// The label width depends on its text, so the centred hit box has to be rebuilt whenever
 		// the text changes.
 		clickableHudElements[buttonNavMode] = new Rectangle(
-				maxWidth / 2 - (int) naviModeLabel.getPreferredSize().width / 2, margin, naviModeLabel
+				maxWidth / 2 - naviModeLabel.getPreferredSize().width / 2, margin, naviModeLabel
 						.getPreferredSize().width, (int) naviModeLabel.getPreferredSize().getHeight());
 
 		CellUniverse.postRender();
@@ -314,7 +314,7 @@ public class Hud {
 
 		// UmgebendesRechteck ändern
 		clickableHudElements[buttonMembraneMapping] = new Rectangle(maxWidth / 2
-				- (int) membraneMappingLabel.getPreferredSize().width / 2, maxHeight - 20, membraneMappingLabel
+				- membraneMappingLabel.getPreferredSize().width / 2, maxHeight - 20, membraneMappingLabel
 				.getPreferredSize().width, (int) membraneMappingLabel.getPreferredSize().getHeight());
 
 		CellUniverse.postRender();
@@ -376,10 +376,10 @@ public class Hud {
 			g.setColor(hudColor);
 		}
 		g.drawString(helpLabel.getText(), zoomLevelPositionX - helpLabel.getPreferredSize().width / 2 - 20,
-				zoomLevelPositionY - (int) helpLabel.getPreferredSize().height / 2 + 50);
+				zoomLevelPositionY - helpLabel.getPreferredSize().height / 2 + 50);
 		g.setColor(hudColor);
 
-		posX = margin + (int) zoomeIn.getBounds().width * 3 / 2 - zoomLabel.getPreferredSize().width / 2;
+		posX = margin + zoomeIn.getBounds().width * 3 / 2 - zoomLabel.getPreferredSize().width / 2;
 		posY = 5 + zoomLabel.getPreferredSize().height;
 		g.drawString(zoomLabel.getText(), posX, posY);
 	}
