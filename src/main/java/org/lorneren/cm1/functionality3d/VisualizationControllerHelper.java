@@ -102,9 +102,9 @@ public class VisualizationControllerHelper
 		// The edge takes the current ID but the label uses the incremented one. With a max of 5:
 		// IDs 5, 6, 7, labels R00006, R00007, R00008, and 8 is stored. comp needs at least four
 		// nodes, all CM4Node.
-		adjacency.add(new CM4Edge(maxEdgeID++, (CM4Node) comp.getNodes().get(0), (CM4Node) comp.getNodes().get(1), "R0000" + maxEdgeID, new Color3f(1.0f, 1.0f, 1.0f)));
-		adjacency.add(new CM4Edge(maxEdgeID++, (CM4Node) comp.getNodes().get(0), (CM4Node) comp.getNodes().get(2), "R0000" + maxEdgeID, new Color3f(1.0f, 1.0f, 1.0f)));
-		adjacency.add(new CM4Edge(maxEdgeID++, (CM4Node) comp.getNodes().get(0), (CM4Node) comp.getNodes().get(3), "R0000" + maxEdgeID, new Color3f(1.0f, 1.0f, 1.0f)));
+		adjacency.add(new CM4Edge(maxEdgeID++, comp.getNodes().get(0), comp.getNodes().get(1), "R0000" + maxEdgeID, new Color3f(1.0f, 1.0f, 1.0f)));
+		adjacency.add(new CM4Edge(maxEdgeID++, comp.getNodes().get(0), comp.getNodes().get(2), "R0000" + maxEdgeID, new Color3f(1.0f, 1.0f, 1.0f)));
+		adjacency.add(new CM4Edge(maxEdgeID++, comp.getNodes().get(0), comp.getNodes().get(3), "R0000" + maxEdgeID, new Color3f(1.0f, 1.0f, 1.0f)));
 		
 		// Written back so the next call starts after the IDs used here.
 		controller.setMaxEdgeID(maxEdgeID);
@@ -125,7 +125,7 @@ public class VisualizationControllerHelper
 		int maxEdgeID = controller.getMaxEdgeID();
 		
 		// Each component needs at least one node, and it must be a CM4Node.
-		adjacency.add(new CM4Edge(maxEdgeID++, (CM4Node) comp1.getNodes().get(0), (CM4Node) comp2.getNodes().get(0), "R0000" + maxEdgeID, new Color3f(1.0f, 1.0f, 1.0f)));
+		adjacency.add(new CM4Edge(maxEdgeID++, comp1.getNodes().get(0), comp2.getNodes().get(0), "R0000" + maxEdgeID, new Color3f(1.0f, 1.0f, 1.0f)));
 		
 		controller.setMaxEdgeID(maxEdgeID);
 		
