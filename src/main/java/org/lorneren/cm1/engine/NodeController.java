@@ -1658,8 +1658,8 @@ public class NodeController implements LayoutNodeControllerListener
 																locSourceLinksHT.get (wrapperVec.get(w).getColumn()[0]).add("null");
 															if(locSourceLinksHT.get (wrapperVec.get (w).getColumn()[0]).size() == 1)
 															{
-																((CM4Node)nodes.get(ecI)).setLocSources(locSourcesHT.get (wrapperVec.get(w).getColumn()[0]));
-																((CM4Node)nodes.get(ecI)).setLocSourceLinks(locSourceLinksHT.get (wrapperVec.get(w).getColumn()[0]));
+																nodes.get(ecI).setLocSources(locSourcesHT.get (wrapperVec.get(w).getColumn()[0]));
+																nodes.get(ecI).setLocSourceLinks(locSourceLinksHT.get (wrapperVec.get(w).getColumn()[0]));
 															}
 															authors = "";
 															title = "";
@@ -2181,8 +2181,8 @@ public class NodeController implements LayoutNodeControllerListener
 												// link.
 												if (locSourceLinksHT.get (locSource[0]).size () == 1)
 												{
-													((CM4Node)nodes.get (ecI)).setLocSources (locSourcesHT.get (locSource[0]));
-													((CM4Node)nodes.get (ecI)).setLocSourceLinks (locSourceLinksHT.get (locSource[0]));
+													nodes.get (ecI).setLocSources (locSourcesHT.get (locSource[0]));
+													nodes.get (ecI).setLocSourceLinks (locSourceLinksHT.get (locSource[0]));
 												}
 											}
 										}
@@ -2283,8 +2283,8 @@ public class NodeController implements LayoutNodeControllerListener
 										// range starts at row 0.
 										if(j==0)
 										{
-											((CM4Node)nodes.get(ecI)).setLocSources(locSourcesHT.get(queryVectorOneEC.get(j)[5]));
-											((CM4Node)nodes.get(ecI)).setLocSourceLinks(locSourceLinksHT.get(queryVectorOneEC.get(j)[5]));
+											nodes.get(ecI).setLocSources(locSourcesHT.get(queryVectorOneEC.get(j)[5]));
+											nodes.get(ecI).setLocSourceLinks(locSourceLinksHT.get(queryVectorOneEC.get(j)[5]));
 										}
 									}
 								}
@@ -3518,7 +3518,7 @@ public class NodeController implements LayoutNodeControllerListener
 		Iterator<CM4Node> i = nodes.iterator ();
 		while (i.hasNext ())
 		{
-			CM4Node cNode = (CM4Node) i.next ();
+			CM4Node cNode = i.next ();
 			if (cNode.getLocalization () == loc)
 				retVec.add (cNode);
 		}
@@ -3554,7 +3554,7 @@ public class NodeController implements LayoutNodeControllerListener
 		Iterator<CM4Node> i = nodes.iterator ();
 		while (i.hasNext ())
 		{
-			CM4Node cNode = (CM4Node) i.next ();
+			CM4Node cNode = i.next ();
 			// Names starting with "R" or "TC" are excluded from this per-compartment list.
 			if (cNode.getLocalization () == loc && cNode.getLocalizationCopyNumber () == cellComponentTypeNumber && cNode.isVisible () && !cNode.getName ().startsWith ("R")&& !cNode.getName ().startsWith ("TC"))
 				retVec.add (cNode);
