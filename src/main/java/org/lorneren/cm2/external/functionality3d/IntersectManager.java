@@ -60,7 +60,7 @@ public class IntersectManager {
 		{
 			if (molecules.get(i) instanceof Molecule_3D)
 			{
-				Molecule_3D tmP = (Molecule_3D) molecules.get(i);
+				Molecule_3D tmP = molecules.get(i);
 
 				if (tmP != mol)
 					if (getExtendedBoundingBox(tmP.getAlignedGeometricBounds()).intersect(extendedBB))
@@ -522,8 +522,8 @@ public class IntersectManager {
 		
 		float addDist = (Settings.getMinAtomDistanceForCollision() / 2f) * Settings.getJ3D_Angstrom_Scale();
 		
-		bb.setUpper((double)upper.x+addDist, (double)upper.y+addDist, (double)upper.z+addDist);
-		bb.setLower((double)lower.x-addDist, (double)lower.y-addDist, (double)lower.z-addDist);
+		bb.setUpper(upper.x+addDist, upper.y+addDist, upper.z+addDist);
+		bb.setLower(lower.x-addDist, lower.y-addDist, lower.z-addDist);
 		
 		return bb;
 	}
