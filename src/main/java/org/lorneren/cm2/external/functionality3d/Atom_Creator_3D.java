@@ -219,7 +219,7 @@ public class Atom_Creator_3D {
 
 			for (int i = 0; i < grp.getAtomsPerTypes().size(); i++)
 			{
-				Vector3f v = new Vector3f(((MoleculeAtomContainer) grp.getAtomsPerTypes().get(i)).getAtom().position);
+				Vector3f v = new Vector3f(grp.getAtomsPerTypes().get(i).getAtom().position);
 				// Positions are scaled by 0.01, and the scaled copies are kept in
 				// getScaledAtomsPerTypes so code reading the geometry's user data sees matching
 				// coordinates.
@@ -230,7 +230,7 @@ public class Atom_Creator_3D {
 				zs[i] = v.z;
 				rs[i] = rad;
 				
-				Atom atom = ((MoleculeAtomContainer) grp.getAtomsPerTypes().get(i)).getAtom().copy();
+				Atom atom = grp.getAtomsPerTypes().get(i).getAtom().copy();
 				atom.position = new Point3f(v.x, v.y, v.z);
 				
 				// add(i, ...) inserts instead of replacing, so calling this again for the same
