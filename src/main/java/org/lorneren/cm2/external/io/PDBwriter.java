@@ -1513,7 +1513,7 @@ public class PDBwriter {
 	 * written serials.
 	 */
 	public void finishMolecule(final Molecule_3D mol) {
-	    this.contents.addElement((Line[]) this.objects.toArray(new Line[0])
+	    this.contents.addElement(this.objects.toArray(new Line[0])
 			.clone());
 	    this.objects.clear();
 
@@ -1548,8 +1548,8 @@ public class PDBwriter {
 	public void finish() {
 	    // Freezes the content: all holds one array per molecule, all2 every line in write order.
 	    // getAll, getAt and getLenght need this first.
-	    this.all = (Line[][]) this.contents.toArray(new Line[0][0]);
-	    this.all2 = (Line[]) this.list.toArray(new Line[0]);
+	    this.all = this.contents.toArray(new Line[0][0]);
+	    this.all2 = this.list.toArray(new Line[0]);
 	    this.objects.clear();
 	    this.contents.clear();
 	}
