@@ -313,7 +313,7 @@ public class SphericalSegmentLayout__1_2 extends CM4Layout {
 			Enumeration<CM4Node> e = currendPathway.getNodes();
 			while(e.hasMoreElements())
 			{
-				CM4Node node = (CM4Node)e.nextElement();
+				CM4Node node = e.nextElement();
 				nodesOfCurrentPathway.addElement(node);
 			}
 						
@@ -573,7 +573,7 @@ public class SphericalSegmentLayout__1_2 extends CM4Layout {
 			Enumeration<CM4Node> e = this.nodes.elements();		
 			while(e.hasMoreElements())
 			{
-				CM4Node temp = (CM4Node)e.nextElement();
+				CM4Node temp = e.nextElement();
 				if(temp.getShortName().equals(node.getShortName()))
 				{
 					temp.setPos3D(node.getPos3D());
@@ -584,7 +584,7 @@ public class SphericalSegmentLayout__1_2 extends CM4Layout {
 			Enumeration<CM4Node> e = this.nodes.elements();		
 			while(e.hasMoreElements())
 			{
-				CM4Node temp = (CM4Node)e.nextElement();
+				CM4Node temp = e.nextElement();
 				if(temp.getName().equals(node.getName()))
 				{				
 					temp.setPos3D(node.getPos3D());
