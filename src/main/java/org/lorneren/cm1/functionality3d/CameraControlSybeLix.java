@@ -676,7 +676,7 @@ public class CameraControlSybeLix extends CameraControl {
             // Indices past the component list are ignored silently.
             if(cellCompID<ObjectPool.getDataObject().getCellComponents().size()){
               //If cell component, there is a valid Cm2Cell-Object
-              CellComponent cellComp = (CellComponent)ObjectPool.getDataObject().getCellComponents().get(cellCompID);
+              CellComponent cellComp = ObjectPool.getDataObject().getCellComponents().get(cellCompID);
 
               // An object that is already bound is not re-picked, so hovering over it keeps the
               // bound label.
@@ -1039,8 +1039,8 @@ public class CameraControlSybeLix extends CameraControl {
     // if the window moves on the screen, its important to update the viewport so that the tracking keeps working
     Point xy = cellUniverseCanvas.getLocationOnScreen();
     ZSIntXY intxy = new ZSIntXY();
-    intxy.setX((int)xy.x);
-    intxy.setY((int)xy.y);
+    intxy.setX(xy.x);
+    intxy.setY(xy.y);
     Sdk3.ZSSetViewportPosition(zViewport, intxy);
     ZSIntWH vps = new ZSIntWH();
     vps.setW(cellUniverseCanvas.getWidth());
