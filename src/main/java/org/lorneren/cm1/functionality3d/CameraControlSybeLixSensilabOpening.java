@@ -586,7 +586,7 @@ public class CameraControlSybeLixSensilabOpening extends CameraControl {
           // name would throw NumberFormatException.
           if (closestNodeToArrow.getName() != null && closestNodeToArrow.getUserData() != null) {
             
-            CellComponent cellComp = (CellComponent) ObjectPool.getDataObject().getCellComponents().get(Integer.parseInt(closestNodeToArrow.getName()));
+            CellComponent cellComp = ObjectPool.getDataObject().getCellComponents().get(Integer.parseInt(closestNodeToArrow.getName()));
             
             // only pickable, visible components which are not already bound:
             if (cellComp.isDirectPickingEnabled() && cellComp.isVisible() &&

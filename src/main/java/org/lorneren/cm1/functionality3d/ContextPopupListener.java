@@ -1070,7 +1070,7 @@ public class ContextPopupListener implements MouseListener
 							//get membrane id
 							Integer membraneID  = Integer.parseInt((String) pickInfoAll[i].getNode().getUserData());
 							//get cell component
-							CellComponent cellComp = (CellComponent) ObjectPool.getDataObject().getCellComponents().get(Integer.parseInt(pickInfoAll[i].getNode().getName()));
+							CellComponent cellComp = ObjectPool.getDataObject().getCellComponents().get(Integer.parseInt(pickInfoAll[i].getNode().getName()));
 							//check if is a cell comp for a valid membrane param for this
 							if(cellComp.getPdbPathsAndFiles()[membraneID] != null && !"null".equals(cellComp.getPdbPathsAndFiles()[membraneID])){
 								//check intersection points
@@ -1304,7 +1304,7 @@ public class ContextPopupListener implements MouseListener
 					//get membrane id
 					Integer membraneID  = Integer.parseInt((String) pickInfoAll[i].getNode().getUserData());
 					//get cell component
-					CellComponent cellComp = (CellComponent) ObjectPool.getDataObject().getCellComponents().get(Integer.parseInt(pickInfoAll[i].getNode().getName()));
+					CellComponent cellComp = ObjectPool.getDataObject().getCellComponents().get(Integer.parseInt(pickInfoAll[i].getNode().getName()));
 					//check if is a cell comp for a valid membrane param for this
 					if(cellComp.getPdbPathsAndFiles()[membraneID] != null && !"null".equals(cellComp.getPdbPathsAndFiles()[membraneID])){
 						//check intersection points

@@ -39,7 +39,7 @@ public class PrintWRL {
         Enumeration<Geometry> grps = tgrp.getAllGeometries();
         // analyse von ShapeTree
         while (grps.hasMoreElements()) {
-            Geometry gm = (Geometry) grps.nextElement();
+            Geometry gm = grps.nextElement();
             if (gm instanceof GeometryArray) {
                 countGeometryArray++;
                 tgrp.setName(name);
