@@ -102,7 +102,7 @@ public class AddNodesAction {
 					try {
 						// Reads line j by its start and end offsets; trim drops the newline and
 						// padding.
-						String allNodeNameEntries = (String) nodenameTextArea.getText(nodenameTextArea.getLineStartOffset(j), nodenameTextArea.getLineEndOffset(j) - nodenameTextArea.getLineStartOffset(j)).trim();
+						String allNodeNameEntries = nodenameTextArea.getText(nodenameTextArea.getLineStartOffset(j), nodenameTextArea.getLineEndOffset(j) - nodenameTextArea.getLineStartOffset(j)).trim();
 						// The name is the text before the first space when the multiple-entries
 						// option is selected, otherwise the whole line.
 						String newNodeName = activateMultiEntriesPerLine.isSelected() && allNodeNameEntries.contains(" ")?allNodeNameEntries.substring(0, allNodeNameEntries.indexOf(' ')):allNodeNameEntries;
@@ -196,7 +196,7 @@ public class AddNodesAction {
 						StringTokenizer nodeNameTokenizer = new StringTokenizer(updateNodesVector.get(j)," ");							
 						int tokenCounter = 0;
 						while (nodeNameTokenizer.hasMoreElements()) {
-							String token = (String)nodeNameTokenizer.nextToken();
+							String token = nodeNameTokenizer.nextToken();
 							// The first token is the existing name and is skipped. A later numeric
 							// token sets the value, and the last number wins.
 							if (tokenCounter>0) {
@@ -239,7 +239,7 @@ public class AddNodesAction {
 						StringTokenizer nodeNameTokenizer = new StringTokenizer(newNodesVector.get(j)," ");							
 						int tokenCounter=0;
 						while (nodeNameTokenizer.hasMoreElements()) {
-							String token = (String)nodeNameTokenizer.nextToken();
+							String token = nodeNameTokenizer.nextToken();
 							if (tokenCounter==0) name = token;
 							else {
 								// check, if token is a number
