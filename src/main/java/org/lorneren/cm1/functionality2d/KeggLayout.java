@@ -84,7 +84,7 @@ public class KeggLayout<V, E> extends AbstractLayout<V, E>
 
   protected synchronized void calcPositions(V v)
   {
-    Point2D xyd = (Point2D)transform(v);
+    Point2D xyd = transform(v);
     double newXPos,newYPos;
     try {
     // A non-numeric vertex name or an index out of range lands in the catch below, leaving that

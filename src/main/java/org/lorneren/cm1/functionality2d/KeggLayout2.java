@@ -89,9 +89,9 @@ public class KeggLayout2<V, E> extends AbstractLayout<V, E>
     // Vertex indices past the node list are skipped instead of failing the lookup.
     if (nodeID >= ObjectPool.getNodeController().getNodes().size())
       return;
-    Point2D xyd = (Point2D)transform(v);
+    Point2D xyd = transform(v);
     double newXPos,newYPos;
-    CM4Node actualNode = (CM4Node)ObjectPool.getNodeController().getNodes().get(nodeID);
+    CM4Node actualNode = ObjectPool.getNodeController().getNodes().get(nodeID);
     // write the layout position back to the node, truncated to its integer part
     newXPos = xyd.getX(); 
     // Keeps the text before the dot, e.g. 123.9 gives 123 and -4.7 gives -4; a value printed in
