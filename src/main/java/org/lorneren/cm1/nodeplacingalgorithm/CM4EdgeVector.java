@@ -12,7 +12,7 @@ public class CM4EdgeVector extends Vector<CM4Edge>{
 		Enumeration<CM4Edge> e = elements(); 
 		while(e.hasMoreElements()){
 			// Prints each reaction name to standard output; the returned string is always empty.
-			System.out.println(((CM4Edge)e.nextElement()).getReaction());
+			System.out.println(e.nextElement().getReaction());
 		}
 		return "";
 	}

@@ -27,7 +27,7 @@ public class UniqueRandom extends SimpleRandom {
 			char [] chr = str.toCharArray();
 			seed = 0;
 			for (int i =0; i< chr.length; i++){
-			seed = (long) (seed + (long) chr[i]);
+			seed = seed + (long) chr[i];
 			}
 		} catch (Exception e) {
 			// On failure the seed stays 0.
