@@ -178,7 +178,7 @@ public class ColorScalesManager {
 	 */
 	public Color3f getCellComponentInColorModel(int cellComponentID, boolean idIsCm4CellComponentType) {
 		// choose selected cell component
-		int cellComponentTypeID = idIsCm4CellComponentType ? cellComponentID: ((CellComponent) ObjectPool.getVisualizationController().getCellComponents().get(cellComponentID)).getLocID();
+		int cellComponentTypeID = idIsCm4CellComponentType ? cellComponentID: ObjectPool.getVisualizationController().getCellComponents().get(cellComponentID).getLocID();
 		// Scale number 0 bypasses the color scales and takes the color directly from
 		// Localizations. Contrast scale index 0 is therefore unreachable here.
 		if(ConfigParser.getFirstInteger("cm4Vis_CellComponentColorScaleNumber") == 0){
