@@ -58,7 +58,7 @@ public class StereoPreferencesPanel extends JPanel implements ChangeListener, Ac
 	private double getValue ()
 	{
 		// For example, a slider value of 150 gives 150 / 1000.0 = 0.150.
-		double value = (double)slider.getValue()/(double)SCALE;
+		double value = (double)slider.getValue()/SCALE;
 		return value;
 	}
 	
