@@ -258,14 +258,14 @@ public class CellComponent {
         loader = universe.getHelper().getLoader();
         print = universe.getHelper().getPrintWRL();
         cellComponentBranchGroup = new BranchGroup();
-        cellComponentBranchGroup.setCapability(17);
-        cellComponentBranchGroup.setCapability(14);
-        cellComponentBranchGroup.setCapability(12);
-        cellComponentBranchGroup.setCapability(13);
-        cellComponentBranchGroup.setCapability(15);
-        cellComponentBranchGroup.setCapability(16);
-        cellComponentBranchGroup.setCapability(46);
-        cellComponentBranchGroup.setCapability(11);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_DETACH);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_COLLISION_BOUNDS_READ);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_COLLISION_BOUNDS_WRITE);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_PARENT_READ);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_LOCAL_TO_VWORLD_READ);
         cellEdges = new Vector<CM4Edge>();
         // Picking is only marked OK by translateNodesToComponentSurface.
         setPickingOk(false);
@@ -277,13 +277,13 @@ public class CellComponent {
      */
     public void buildTransformGroup() {
         cellComponentTransformGroup = new TransformGroup();
-        cellComponentTransformGroup.setCapability(46);
-        cellComponentTransformGroup.setCapability(17);
-        cellComponentTransformGroup.setCapability(18);
-        cellComponentTransformGroup.setCapability(14);
-        cellComponentTransformGroup.setCapability(12);
-        cellComponentTransformGroup.setCapability(13);
-        cellComponentTransformGroup.setCapability(11);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_PARENT_READ);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_LOCAL_TO_VWORLD_READ);
 
         cellComponentBranchGroup.addChild(cellComponentTransformGroup);
 
@@ -333,26 +333,26 @@ public class CellComponent {
             // code reads the layer back with Integer.parseInt.
             tempShape.setName(id + "");
             tempShape.setUserData(i + "");
-            tempShape.setCapability(3);
-            tempShape.setCapability(14);
-            tempShape.setCapability(15);
-            tempShape.setCapability(1);
-            tempShape.setCapability(0);
-            tempShape.setCapability(5);
-            tempShape.setCapability(6);
+            tempShape.setCapability(Shape3D.ALLOW_BOUNDS_READ);
+            tempShape.setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+            tempShape.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+            tempShape.setCapability(Shape3D.ENABLE_PICK_REPORTING);
+            tempShape.setCapability(Shape3D.ENABLE_COLLISION_REPORTING);
+            tempShape.setCapability(Shape3D.ALLOW_PICKABLE_READ);
+            tempShape.setCapability(Shape3D.ALLOW_PICKABLE_WRITE);
             // A fresh RenderingAttributes replaces any from the file, so setVisible can always
             // toggle each shape through it.
             RenderingAttributes render = new RenderingAttributes();
-            render.setCapability(5);
-            render.setCapability(6);
+            render.setCapability(RenderingAttributes.ALLOW_VISIBLE_READ);
+            render.setCapability(RenderingAttributes.ALLOW_VISIBLE_WRITE);
             tempShape.getAppearance().setRenderingAttributes(render);
-            tempTG.setCapability(14);
-            tempTG.setCapability(12);
-            tempTG.setCapability(13);
-            tempTG.setCapability(46);
-            tempTG.setCapability(17);
-            tempTG.setCapability(18);
-            tempTG.setCapability(11);
+            tempTG.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+            tempTG.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+            tempTG.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+            tempTG.setCapability(TransformGroup.ALLOW_PARENT_READ);
+            tempTG.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
+            tempTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+            tempTG.setCapability(TransformGroup.ALLOW_LOCAL_TO_VWORLD_READ);
             tempTG.setName(id + "");
             tempTG.setUserData(i + "");
             // With membranes named, every layer's shape gives way to its membrane shapes.
@@ -525,8 +525,8 @@ public class CellComponent {
         }
 
         PickTool pickTool = new PickTool(cellComponentBranchGroup);
-        pickTool.setMode(2);
-        pickTool.setFlags(66);
+        pickTool.setMode(PickInfo.PICK_GEOMETRY);
+        pickTool.setFlags(PickInfo.NODE | PickInfo.ALL_GEOM_INFO);
         // numPro is advanced for every node, so it is the index of the current node in the nodes
         // list.
         int numPro = -1;
@@ -788,7 +788,7 @@ public class CellComponent {
         // group's parent.
         BranchGroup bgForEdge = new BranchGroup();
         bgForEdge.addChild(edge.getEdgeTG());
-        bgForEdge.setCapability(17);
+        bgForEdge.setCapability(BranchGroup.ALLOW_DETACH);
         cellComponentBranchGroup.addChild(bgForEdge);
     }
 
@@ -1325,26 +1325,26 @@ public class CellComponent {
         shapesMembraneNoTextures = new Shape3D[org.lorneren.cm1.constants.Localizations.localizationLayers.get(loc_id).length];
 
         cellComponentBranchGroup = new BranchGroup();
-        cellComponentBranchGroup.setCapability(17);
-        cellComponentBranchGroup.setCapability(14);
-        cellComponentBranchGroup.setCapability(12);
-        cellComponentBranchGroup.setCapability(13);
-        cellComponentBranchGroup.setCapability(15);
-        cellComponentBranchGroup.setCapability(16);
-        cellComponentBranchGroup.setCapability(46);
-        cellComponentBranchGroup.setCapability(11);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_DETACH);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_COLLISION_BOUNDS_READ);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_COLLISION_BOUNDS_WRITE);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_PARENT_READ);
+        cellComponentBranchGroup.setCapability(BranchGroup.ALLOW_LOCAL_TO_VWORLD_READ);
         cellEdges = new Vector<CM4Edge>();
         setPickingOk(false);
         setDirectPickingEnabled(true);
 
         cellComponentTransformGroup = new TransformGroup();
-        cellComponentTransformGroup.setCapability(46);
-        cellComponentTransformGroup.setCapability(17);
-        cellComponentTransformGroup.setCapability(18);
-        cellComponentTransformGroup.setCapability(14);
-        cellComponentTransformGroup.setCapability(12);
-        cellComponentTransformGroup.setCapability(13);
-        cellComponentTransformGroup.setCapability(11);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_PARENT_READ);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+        cellComponentTransformGroup.setCapability(TransformGroup.ALLOW_LOCAL_TO_VWORLD_READ);
 
         cellComponentBranchGroup.addChild(cellComponentTransformGroup);
 
@@ -1355,7 +1355,7 @@ public class CellComponent {
 
             // Layer i has a diameter 50 units larger than layer i-1 before scaling. This matches
             // the node scaling in doLayout.
-            com.sun.j3d.utils.geometry.Sphere sphereModel = new com.sun.j3d.utils.geometry.Sphere((Localizations.cm4IdToSphereCellSize(loc_id) + i * 50.0f) / scaleFactor / 2.0f, 1, 64);
+            com.sun.j3d.utils.geometry.Sphere sphereModel = new com.sun.j3d.utils.geometry.Sphere((Localizations.cm4IdToSphereCellSize(loc_id) + i * 50.0f) / scaleFactor / 2.0f, com.sun.j3d.utils.geometry.Sphere.GENERATE_NORMALS, 64);
             tempShape = sphereModel.getShape();
             shapes[i] = tempShape;
             boolean pdbsFound = false;
@@ -1373,11 +1373,11 @@ public class CellComponent {
             javax.media.j3d.TransparencyAttributes sphereTransp = new javax.media.j3d.TransparencyAttributes();
 
             sphereTransp.setTransparency(org.lorneren.cm1.constants.Localizations.cm4IdToSphereCellTransparencyLayers(loc_id)[i]);
-            sphereTransp.setTransparencyMode(1);
-            sphereTransp.setCapability(2);
-            sphereTransp.setCapability(3);
-            sphereTransp.setCapability(0);
-            sphereTransp.setCapability(1);
+            sphereTransp.setTransparencyMode(javax.media.j3d.TransparencyAttributes.NICEST);
+            sphereTransp.setCapability(javax.media.j3d.TransparencyAttributes.ALLOW_VALUE_READ);
+            sphereTransp.setCapability(javax.media.j3d.TransparencyAttributes.ALLOW_VALUE_WRITE);
+            sphereTransp.setCapability(javax.media.j3d.TransparencyAttributes.ALLOW_MODE_READ);
+            sphereTransp.setCapability(javax.media.j3d.TransparencyAttributes.ALLOW_MODE_WRITE);
 
             sphereAppear.setTransparencyAttributes(sphereTransp);
 
@@ -1385,7 +1385,7 @@ public class CellComponent {
 
             sphereColor.setColor(new Color3f(Localizations.cm4IdToColor(loc_id)));
 
-            sphereColor.setShadeModel(3);
+            sphereColor.setShadeModel(javax.media.j3d.ColoringAttributes.SHADE_GOURAUD);
             sphereAppear.setColoringAttributes(sphereColor);
 
             javax.media.j3d.RenderingAttributes sphereRender = new javax.media.j3d.RenderingAttributes();
@@ -1397,25 +1397,25 @@ public class CellComponent {
             sphereMaterial.setDiffuseColor(new Color3f(Localizations.cm4IdToColor(loc_id)));
 
             javax.media.j3d.PolygonAttributes spherePoly = new javax.media.j3d.PolygonAttributes();
-            spherePoly.setCullFace(0);
+            spherePoly.setCullFace(javax.media.j3d.PolygonAttributes.CULL_NONE);
             sphereAppear.setPolygonAttributes(spherePoly);
             sphereAppear.setMaterial(sphereMaterial);
             tempShape.setAppearance(sphereAppear);
 
             //important for pick informations
-            tempShape.setCapability(14);
-            tempShape.setCapability(15);
-            tempShape.setCapability(3);
-            tempShape.setCapability(14);
-            tempShape.setCapability(15);
-            tempShape.setCapability(1);
-            tempShape.setCapability(0);
-            tempShape.setCapability(5);
-            tempShape.setCapability(6);
+            tempShape.setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+            tempShape.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+            tempShape.setCapability(Shape3D.ALLOW_BOUNDS_READ);
+            tempShape.setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+            tempShape.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+            tempShape.setCapability(Shape3D.ENABLE_PICK_REPORTING);
+            tempShape.setCapability(Shape3D.ENABLE_COLLISION_REPORTING);
+            tempShape.setCapability(Shape3D.ALLOW_PICKABLE_READ);
+            tempShape.setCapability(Shape3D.ALLOW_PICKABLE_WRITE);
             // This replaces the RenderingAttributes set above. The new one is visible by default.
             RenderingAttributes render = new RenderingAttributes();
-            render.setCapability(5);
-            render.setCapability(6);
+            render.setCapability(RenderingAttributes.ALLOW_VISIBLE_READ);
+            render.setCapability(RenderingAttributes.ALLOW_VISIBLE_WRITE);
             tempShape.getAppearance().setRenderingAttributes(render);
             // With membranes named, every layer's sphere gives way to its membrane shapes.
             if (pdbsFound) {
@@ -1423,13 +1423,13 @@ public class CellComponent {
             } else {
                 tempTG.addChild(sphereModel);
             }
-            tempTG.setCapability(14);
-            tempTG.setCapability(12);
-            tempTG.setCapability(13);
-            tempTG.setCapability(46);
-            tempTG.setCapability(17);
-            tempTG.setCapability(18);
-            tempTG.setCapability(11);
+            tempTG.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+            tempTG.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+            tempTG.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+            tempTG.setCapability(TransformGroup.ALLOW_PARENT_READ);
+            tempTG.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
+            tempTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+            tempTG.setCapability(TransformGroup.ALLOW_LOCAL_TO_VWORLD_READ);
             tempTG.setName(id + "");
             tempTG.setUserData(i + "");
             membraneTransformGroups.add(tempTG);
@@ -1496,17 +1496,17 @@ public class CellComponent {
     private void loadPDBFile(int membraneNumber, TransformGroup tempTG, Shape3D tempShape) {
 
         Shape3D noTextureShape = (Shape3D) tempShape.cloneTree(true);
-        noTextureShape.setCapability(14);
-        noTextureShape.setCapability(15);
-        noTextureShape.setCapability(12);
-        noTextureShape.setCapability(13);
-        noTextureShape.setCapability(46);
-        noTextureShape.setCapability(5);
-        noTextureShape.setCapability(6);
+        noTextureShape.setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+        noTextureShape.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+        noTextureShape.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+        noTextureShape.setCapability(Shape3D.ALLOW_GEOMETRY_WRITE);
+        noTextureShape.setCapability(Shape3D.ALLOW_PARENT_READ);
+        noTextureShape.setCapability(Shape3D.ALLOW_PICKABLE_READ);
+        noTextureShape.setCapability(Shape3D.ALLOW_PICKABLE_WRITE);
         noTextureShape.setUserData(membraneNumber + "");
         RenderingAttributes render = new RenderingAttributes();
-        render.setCapability(5);
-        render.setCapability(6);
+        render.setCapability(RenderingAttributes.ALLOW_VISIBLE_READ);
+        render.setCapability(RenderingAttributes.ALLOW_VISIBLE_WRITE);
         noTextureShape.getAppearance().setRenderingAttributes(render);
 
         // The string "null" (or no entry, when the cell file names fewer files than layers) marks a
@@ -1571,19 +1571,19 @@ public class CellComponent {
         TransformGroup membraneTG = new TransformGroup();
         membraneBGs.add(membraneBG);
         membraneTGs.add(membraneTG);
-        membraneBG.setCapability(14);
-        membraneBG.setCapability(13);
-        membraneBG.setCapability(12);
-        membraneBG.setCapability(17);
-        membraneBG.setCapability(11);
+        membraneBG.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+        membraneBG.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+        membraneBG.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+        membraneBG.setCapability(BranchGroup.ALLOW_DETACH);
+        membraneBG.setCapability(BranchGroup.ALLOW_LOCAL_TO_VWORLD_READ);
 
-        membraneTG.setCapability(14);
-        membraneTG.setCapability(13);
-        membraneTG.setCapability(12);
-        membraneTG.setCapability(17);
-        membraneTG.setCapability(18);
-        membraneTG.setCapability(11);
-        membraneTG.setCapability(5);
+        membraneTG.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+        membraneTG.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+        membraneTG.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+        membraneTG.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
+        membraneTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+        membraneTG.setCapability(TransformGroup.ALLOW_LOCAL_TO_VWORLD_READ);
+        membraneTG.setCapability(TransformGroup.ALLOW_PICKABLE_READ);
 
         for (int m = 0; m < allExtraLipids.get(membraneNumber).size(); m++) {
             allExtraLipids.get(membraneNumber).get(m).move();
@@ -1630,30 +1630,30 @@ public class CellComponent {
             tempTextureShape.setName(id + "");
             tempTextureShape.setUserData(membraneNumber + "");
             tempTextureShape.setPickable(true);
-            tempTextureShape.setCapability(14);
-            tempTextureShape.setCapability(15);
-            tempTextureShape.setCapability(12);
-            tempTextureShape.setCapability(13);
-            tempTextureShape.setCapability(46);
-            tempTextureShape.setCapability(18);
+            tempTextureShape.setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+            tempTextureShape.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+            tempTextureShape.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+            tempTextureShape.setCapability(Shape3D.ALLOW_GEOMETRY_WRITE);
+            tempTextureShape.setCapability(Shape3D.ALLOW_PARENT_READ);
+            tempTextureShape.setCapability(Shape3D.ALLOW_APPEARANCE_OVERRIDE_READ);
             tempTextureShape.getAppearance().setTexture(textureImage);
 
-            TexCoordGeneration texCoordGeneration = new TexCoordGeneration(0, 0);
+            TexCoordGeneration texCoordGeneration = new TexCoordGeneration(TexCoordGeneration.OBJECT_LINEAR, TexCoordGeneration.TEXTURE_COORDINATE_2);
             texCoordGeneration.setEnable(true);
-            texCoordGeneration.setCapability(4);
-            texCoordGeneration.setCapability(5);
-            texCoordGeneration.setCapability(0);
-            texCoordGeneration.setCapability(1);
-            texCoordGeneration.setCapability(2);
-            texCoordGeneration.setCapability(3);
+            texCoordGeneration.setCapability(TexCoordGeneration.ALLOW_PLANE_READ);
+            texCoordGeneration.setCapability(TexCoordGeneration.ALLOW_PLANE_WRITE);
+            texCoordGeneration.setCapability(TexCoordGeneration.ALLOW_ENABLE_READ);
+            texCoordGeneration.setCapability(TexCoordGeneration.ALLOW_ENABLE_WRITE);
+            texCoordGeneration.setCapability(TexCoordGeneration.ALLOW_FORMAT_READ);
+            texCoordGeneration.setCapability(TexCoordGeneration.ALLOW_MODE_READ);
             tempTextureShape.getAppearance().setTexCoordGeneration(texCoordGeneration);
 
             // The Switch holds the textured shape at index 0 and the untextured shape at index 1.
             // The geometry loop below keeps that order when it rebuilds the children.
             Switch sw = new Switch(0);
-            sw.setCapability(17);
-            sw.setCapability(3);
-            sw.setCapability(18);
+            sw.setCapability(Switch.ALLOW_SWITCH_READ);
+            sw.setCapability(Switch.ALLOW_BOUNDS_READ);
+            sw.setCapability(Switch.ALLOW_SWITCH_WRITE);
             sw.setPickable(true);
             sw.setName(id + "");
             sw.setUserData(membraneNumber + "");
@@ -1681,8 +1681,8 @@ public class CellComponent {
 
             shapesMembraneNoTextures[membraneNumber] = noTextureShape;
             RenderingAttributes renderNoTextures = new RenderingAttributes();
-            renderNoTextures.setCapability(5);
-            renderNoTextures.setCapability(6);
+            renderNoTextures.setCapability(RenderingAttributes.ALLOW_VISIBLE_READ);
+            renderNoTextures.setCapability(RenderingAttributes.ALLOW_VISIBLE_WRITE);
             shapesMembraneNoTextures[membraneNumber].getAppearance().setRenderingAttributes(renderNoTextures);
             if (ConfigParser.getFirstBoolean("sphereCell") || wrlPathAndFile.contains("SphereCellComponent")) {
                 TriangleStripArray triangleArray = null;
@@ -1707,34 +1707,34 @@ public class CellComponent {
                     sw.addChild(textureShapeWithGeometryInfo);
                     sw.addChild(noTextureShape);
 
-                    triangleArray.setCapability(4);
-                    triangleArray.setCapability(5);
-                    triangleArray.setCapability(0);
-                    triangleArray.setCapability(1);
-                    triangleArray.setCapability(8);
-                    triangleArray.setCapability(20);
-                    triangleArray.setCapability(17);
-                    triangleArray.setCapability(18);
-                    triangleArray.setCapability(22);
+                    triangleArray.setCapability(TriangleStripArray.ALLOW_NORMAL_READ);
+                    triangleArray.setCapability(TriangleStripArray.ALLOW_NORMAL_WRITE);
+                    triangleArray.setCapability(TriangleStripArray.ALLOW_COORDINATE_READ);
+                    triangleArray.setCapability(TriangleStripArray.ALLOW_COORDINATE_WRITE);
+                    triangleArray.setCapability(TriangleStripArray.ALLOW_COUNT_READ);
+                    triangleArray.setCapability(TriangleStripArray.ALLOW_COUNT_WRITE);
+                    triangleArray.setCapability(TriangleStripArray.ALLOW_FORMAT_READ);
+                    triangleArray.setCapability(TriangleStripArray.ALLOW_INTERSECT);
+                    triangleArray.setCapability(TriangleStripArray.ALLOW_VERTEX_ATTR_READ);
                     triangleArray.setCapability(9);
-                    textureShapeWithGeometryInfo.setCapability(0);
-                    textureShapeWithGeometryInfo.setCapability(14);
-                    textureShapeWithGeometryInfo.setCapability(15);
-                    textureShapeWithGeometryInfo.setCapability(16);
-                    textureShapeWithGeometryInfo.setCapability(12);
-                    textureShapeWithGeometryInfo.setCapability(13);
-                    textureShapeWithGeometryInfo.setCapability(7);
-                    textureShapeWithGeometryInfo.setCapability(3);
-                    textureShapeWithGeometryInfo.setCapability(1);
-                    textureShapeWithGeometryInfo.setCapability(5);
-                    textureShapeWithGeometryInfo.setCapability(6);
-                    textureShapeWithGeometryInfo.setCapability(47);
-                    textureShapeWithGeometryInfo.setCapability(11);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ENABLE_COLLISION_REPORTING);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_COLLISION_BOUNDS_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_GEOMETRY_WRITE);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_COLLIDABLE_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_BOUNDS_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ENABLE_PICK_REPORTING);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_PICKABLE_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_PICKABLE_WRITE);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_LOCALE_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_LOCAL_TO_VWORLD_READ);
                     textureShapeWithGeometryInfo.setPickable(true);
                     shapesMembraneTextures[membraneNumber] = textureShapeWithGeometryInfo;
                     RenderingAttributes renderTextures = new RenderingAttributes();
-                    renderTextures.setCapability(5);
-                    renderTextures.setCapability(6);
+                    renderTextures.setCapability(RenderingAttributes.ALLOW_VISIBLE_READ);
+                    renderTextures.setCapability(RenderingAttributes.ALLOW_VISIBLE_WRITE);
                     shapesMembraneTextures[membraneNumber].getAppearance().setRenderingAttributes(renderTextures);
                 }
 
@@ -1760,34 +1760,34 @@ public class CellComponent {
                     sw.addChild(textureShapeWithGeometryInfo);
                     sw.addChild(noTextureShape);
 
-                    triangleArray.setCapability(4);
-                    triangleArray.setCapability(5);
-                    triangleArray.setCapability(0);
-                    triangleArray.setCapability(1);
-                    triangleArray.setCapability(8);
-                    triangleArray.setCapability(20);
-                    triangleArray.setCapability(17);
-                    triangleArray.setCapability(18);
-                    triangleArray.setCapability(22);
+                    triangleArray.setCapability(TriangleArray.ALLOW_NORMAL_READ);
+                    triangleArray.setCapability(TriangleArray.ALLOW_NORMAL_WRITE);
+                    triangleArray.setCapability(TriangleArray.ALLOW_COORDINATE_READ);
+                    triangleArray.setCapability(TriangleArray.ALLOW_COORDINATE_WRITE);
+                    triangleArray.setCapability(TriangleArray.ALLOW_COUNT_READ);
+                    triangleArray.setCapability(TriangleArray.ALLOW_COUNT_WRITE);
+                    triangleArray.setCapability(TriangleArray.ALLOW_FORMAT_READ);
+                    triangleArray.setCapability(TriangleArray.ALLOW_INTERSECT);
+                    triangleArray.setCapability(TriangleArray.ALLOW_VERTEX_ATTR_READ);
                     triangleArray.setCapability(9);
-                    textureShapeWithGeometryInfo.setCapability(0);
-                    textureShapeWithGeometryInfo.setCapability(14);
-                    textureShapeWithGeometryInfo.setCapability(15);
-                    textureShapeWithGeometryInfo.setCapability(16);
-                    textureShapeWithGeometryInfo.setCapability(12);
-                    textureShapeWithGeometryInfo.setCapability(13);
-                    textureShapeWithGeometryInfo.setCapability(7);
-                    textureShapeWithGeometryInfo.setCapability(3);
-                    textureShapeWithGeometryInfo.setCapability(1);
-                    textureShapeWithGeometryInfo.setCapability(5);
-                    textureShapeWithGeometryInfo.setCapability(6);
-                    textureShapeWithGeometryInfo.setCapability(47);
-                    textureShapeWithGeometryInfo.setCapability(11);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ENABLE_COLLISION_REPORTING);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_COLLISION_BOUNDS_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_GEOMETRY_WRITE);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_COLLIDABLE_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_BOUNDS_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ENABLE_PICK_REPORTING);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_PICKABLE_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_PICKABLE_WRITE);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_LOCALE_READ);
+                    textureShapeWithGeometryInfo.setCapability(Shape3D.ALLOW_LOCAL_TO_VWORLD_READ);
                     textureShapeWithGeometryInfo.setPickable(true);
                     shapesMembraneTextures[membraneNumber] = textureShapeWithGeometryInfo;
                     RenderingAttributes renderTextures = new RenderingAttributes();
-                    renderTextures.setCapability(5);
-                    renderTextures.setCapability(6);
+                    renderTextures.setCapability(RenderingAttributes.ALLOW_VISIBLE_READ);
+                    renderTextures.setCapability(RenderingAttributes.ALLOW_VISIBLE_WRITE);
                     shapesMembraneTextures[membraneNumber].getAppearance().setRenderingAttributes(renderTextures);
                 }
 
@@ -1938,10 +1938,10 @@ public class CellComponent {
                     // this membrane's BranchGroup.
                     if (membraneTGs.get(membraneID).getParent() == null) {
                         BranchGroup newBG = new BranchGroup();
-                        newBG.setCapability(17);
-                        newBG.setCapability(14);
-                        newBG.setCapability(12);
-                        newBG.setCapability(13);
+                        newBG.setCapability(BranchGroup.ALLOW_DETACH);
+                        newBG.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+                        newBG.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+                        newBG.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
                         newBG.addChild(membraneTGs.get(membraneID));
                         this.membraneBGs.get(membraneID).addChild(newBG);
                     }
@@ -1993,37 +1993,37 @@ public class CellComponent {
                     // created visualisation group.
                     if (this.normalVecMappingTGroups.get(membraneID) == null) {
                         TransformGroup normalVecMappingTG = new TransformGroup();
-                        normalVecMappingTG.setCapability(46);
-                        normalVecMappingTG.setCapability(17);
-                        normalVecMappingTG.setCapability(18);
-                        normalVecMappingTG.setCapability(14);
-                        normalVecMappingTG.setCapability(12);
-                        normalVecMappingTG.setCapability(13);
-                        normalVecMappingTG.setCapability(11);
+                        normalVecMappingTG.setCapability(TransformGroup.ALLOW_PARENT_READ);
+                        normalVecMappingTG.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
+                        normalVecMappingTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+                        normalVecMappingTG.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+                        normalVecMappingTG.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+                        normalVecMappingTG.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+                        normalVecMappingTG.setCapability(TransformGroup.ALLOW_LOCAL_TO_VWORLD_READ);
                         this.normalVecMappingTGroups.put(membraneID, normalVecMappingTG);
 
                         TransformGroup normalVecOuterMappingTG = new TransformGroup();
-                        normalVecOuterMappingTG.setCapability(46);
-                        normalVecOuterMappingTG.setCapability(17);
-                        normalVecOuterMappingTG.setCapability(18);
-                        normalVecOuterMappingTG.setCapability(14);
-                        normalVecOuterMappingTG.setCapability(12);
-                        normalVecOuterMappingTG.setCapability(13);
-                        normalVecOuterMappingTG.setCapability(11);
+                        normalVecOuterMappingTG.setCapability(TransformGroup.ALLOW_PARENT_READ);
+                        normalVecOuterMappingTG.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
+                        normalVecOuterMappingTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+                        normalVecOuterMappingTG.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+                        normalVecOuterMappingTG.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+                        normalVecOuterMappingTG.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+                        normalVecOuterMappingTG.setCapability(TransformGroup.ALLOW_LOCAL_TO_VWORLD_READ);
                         this.normalVecOuterMappingTGroups.put(membraneID, normalVecOuterMappingTG);
 
                         BranchGroup normalVecMappingBG = new BranchGroup();
-                        normalVecMappingBG.setCapability(17);
-                        normalVecMappingBG.setCapability(14);
-                        normalVecMappingBG.setCapability(12);
-                        normalVecMappingBG.setCapability(13);
+                        normalVecMappingBG.setCapability(BranchGroup.ALLOW_DETACH);
+                        normalVecMappingBG.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+                        normalVecMappingBG.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+                        normalVecMappingBG.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
                         this.normalVecMappingBGroups.put(membraneID, normalVecMappingBG);
 
                         this.normalVecMappingVisBG = new BranchGroup();
-                        normalVecMappingVisBG.setCapability(17);
-                        normalVecMappingVisBG.setCapability(14);
-                        normalVecMappingVisBG.setCapability(12);
-                        normalVecMappingVisBG.setCapability(13);
+                        normalVecMappingVisBG.setCapability(BranchGroup.ALLOW_DETACH);
+                        normalVecMappingVisBG.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+                        normalVecMappingVisBG.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+                        normalVecMappingVisBG.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
                         this.normalVecVisualisationMappingBGroups.put(membraneID, normalVecMappingVisBG);
 
                         normalVecMappingBG.addChild(normalVecOuterMappingTGroups.get(membraneID));
@@ -2452,7 +2452,7 @@ public class CellComponent {
         javax.media.j3d.Material shapeSegmentPointmat = new javax.media.j3d.Material();
         shapeSegmentPointmat.setAmbientColor(color);
         shapeSegmentPointapp.setMaterial(shapeSegmentPointmat);
-        com.sun.j3d.utils.geometry.Sphere shapeSegmentPointblub = new com.sun.j3d.utils.geometry.Sphere(size, 1, 6, shapeSegmentPointapp);
+        com.sun.j3d.utils.geometry.Sphere shapeSegmentPointblub = new com.sun.j3d.utils.geometry.Sphere(size, com.sun.j3d.utils.geometry.Sphere.GENERATE_NORMALS, 6, shapeSegmentPointapp);
 
         javax.media.j3d.TransformGroup shapeSegmentPointtGrp = new javax.media.j3d.TransformGroup();
         shapeSegmentPointtGrp.addChild(shapeSegmentPointblub);
@@ -2470,7 +2470,7 @@ public class CellComponent {
         javax.media.j3d.Material shapeSegmentPointmat = new javax.media.j3d.Material();
         shapeSegmentPointmat.setAmbientColor(color);
         shapeSegmentPointapp.setMaterial(shapeSegmentPointmat);
-        com.sun.j3d.utils.geometry.Sphere shapeSegmentPointblub = new com.sun.j3d.utils.geometry.Sphere(size, 1, 200, shapeSegmentPointapp);
+        com.sun.j3d.utils.geometry.Sphere shapeSegmentPointblub = new com.sun.j3d.utils.geometry.Sphere(size, com.sun.j3d.utils.geometry.Sphere.GENERATE_NORMALS, 200, shapeSegmentPointapp);
 
         javax.media.j3d.TransformGroup shapeSegmentPointtGrp = new javax.media.j3d.TransformGroup();
         shapeSegmentPointtGrp.addChild(shapeSegmentPointblub);
@@ -2681,7 +2681,7 @@ public class CellComponent {
         shapeSegmentPointmat.setAmbientColor(new Color3f(0.1f, 0.1f, 0.1f));
         shapeSegmentPointapp.setMaterial(shapeSegmentPointmat);
         javax.media.j3d.TransparencyAttributes t_attr =
-                new javax.media.j3d.TransparencyAttributes(2, 0.5f, 2, 1);
+                new javax.media.j3d.TransparencyAttributes(javax.media.j3d.TransparencyAttributes.BLENDED, 0.5f, javax.media.j3d.TransparencyAttributes.BLEND_SRC_ALPHA, javax.media.j3d.TransparencyAttributes.BLEND_ONE);
         shapeSegmentPointapp.setTransparencyAttributes(t_attr);
 
         com.sun.j3d.utils.geometry.Box shapeBox = new com.sun.j3d.utils.geometry.Box(xDim, yDim, zDim, shapeSegmentPointapp);
