@@ -357,16 +357,16 @@ public class CM4Node {
 					color.z + 0.2f);
 			modelMaterial.setShininess(0.4f);
 			modelMaterial.setLightingEnable(true);
-			modelMaterial.setCapability(0);
-			modelMaterial.setCapability(1);
+			modelMaterial.setCapability(Material.ALLOW_COMPONENT_READ);
+			modelMaterial.setCapability(Material.ALLOW_COMPONENT_WRITE);
 
 			modelAppear.setMaterial(modelMaterial);
-			modelColor.setShadeModel(3);
+			modelColor.setShadeModel(ColoringAttributes.SHADE_GOURAUD);
 
 		} else {
-			modelColor.setShadeModel(2);
-			modelColor.setCapability(0);
-			modelColor.setCapability(1);
+			modelColor.setShadeModel(ColoringAttributes.SHADE_FLAT);
+			modelColor.setCapability(ColoringAttributes.ALLOW_COLOR_READ);
+			modelColor.setCapability(ColoringAttributes.ALLOW_COLOR_WRITE);
 		}
 
 		modelAppear.setColoringAttributes(modelColor);
@@ -376,20 +376,20 @@ public class CM4Node {
 
 		// fill appearance with data
 
-		modelRenderingAttr.setCapability(5);
-		modelRenderingAttr.setCapability(6);
+		modelRenderingAttr.setCapability(RenderingAttributes.ALLOW_VISIBLE_READ);
+		modelRenderingAttr.setCapability(RenderingAttributes.ALLOW_VISIBLE_WRITE);
 
-		modelAppear.setCapability(8);
-		modelAppear.setCapability(9);
+		modelAppear.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_READ);
+		modelAppear.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_WRITE);
 
-		modelAppear.setCapability(0);
-		modelAppear.setCapability(1);
+		modelAppear.setCapability(Appearance.ALLOW_MATERIAL_READ);
+		modelAppear.setCapability(Appearance.ALLOW_MATERIAL_WRITE);
 
-		modelAppear.setCapability(14);
-		modelAppear.setCapability(15);
+		modelAppear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_READ);
+		modelAppear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_WRITE);
 
-		modelAppear.setCapability(12);
-		modelAppear.setCapability(13);
+		modelAppear.setCapability(Appearance.ALLOW_RENDERING_ATTRIBUTES_READ);
+		modelAppear.setCapability(Appearance.ALLOW_RENDERING_ATTRIBUTES_WRITE);
 
 		// The sphere radius is the configured vertex scale
 		// multiplied by the node's display value
@@ -412,37 +412,37 @@ public class CM4Node {
 		// Capabilities of the node's branch and transform groups
 		this.nodeBG.setName("CM4NODE");
 
-		this.nodeBG.setCapability(17);
-		this.nodeBG.setCapability(14);
-		this.nodeBG.setCapability(12);
-		this.nodeBG.setCapability(13);
-		this.nodeBG.setCapability(46);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_DETACH);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_PARENT_READ);
 
-		this.nodeTG.setCapability(17);
-		this.nodeTG.setCapability(18);
-		this.nodeTG.setCapability(47);
-		this.nodeTG.setCapability(12);
-		this.nodeTG.setCapability(13);
-		this.nodeTG.setCapability(14);
-		this.nodeTG.setCapability(3);
-		this.nodeTG.setCapability(4);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_LOCALE_READ);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_BOUNDS_READ);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_BOUNDS_WRITE);
 
-		this.nodeModel.setCapability(5);
-		this.nodeModel.setCapability(6);
+		this.nodeModel.setCapability(Primitive.ALLOW_PICKABLE_READ);
+		this.nodeModel.setCapability(Primitive.ALLOW_PICKABLE_WRITE);
 
 		// enable PickTool identification of models
-		this.nodeModel.setCapability(1);
+		this.nodeModel.setCapability(Primitive.ENABLE_PICK_REPORTING);
 		this.nodeModel.setCapability(64);
-		this.nodeModel.setCapability(14);
-		this.nodeModel.setCapability(12);
-		this.nodeModel.setCapability(13);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_EXTEND);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_READ);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_WRITE);
 		this.nodeModel.setPickable(true);
 		// The model is named by the ID, so picking a sphere can be mapped back to its node.
 		this.nodeModel.setName(Integer.toString(ID));
 
 		// add the branch group with all the nodes data
 		this.nodeModelBG = new BranchGroup();
-		this.nodeModelBG.setCapability(17);
+		this.nodeModelBG.setCapability(BranchGroup.ALLOW_DETACH);
 		this.nodeModelBG.addChild(nodeModel);
 
 		// add the transform group with the branch group
@@ -657,16 +657,16 @@ public class CM4Node {
 					color.z + 0.2f);
 			modelMaterial.setShininess(0.4f);
 			modelMaterial.setLightingEnable(true);
-			modelMaterial.setCapability(0);
-			modelMaterial.setCapability(1);
+			modelMaterial.setCapability(Material.ALLOW_COMPONENT_READ);
+			modelMaterial.setCapability(Material.ALLOW_COMPONENT_WRITE);
 
 			modelAppear.setMaterial(modelMaterial);
-			modelColor.setShadeModel(3);
+			modelColor.setShadeModel(ColoringAttributes.SHADE_GOURAUD);
 
 		} else {
-			modelColor.setShadeModel(2);
-			modelColor.setCapability(0);
-			modelColor.setCapability(1);
+			modelColor.setShadeModel(ColoringAttributes.SHADE_FLAT);
+			modelColor.setCapability(ColoringAttributes.ALLOW_COLOR_READ);
+			modelColor.setCapability(ColoringAttributes.ALLOW_COLOR_WRITE);
 		}
 
 		modelAppear.setColoringAttributes(modelColor);
@@ -676,22 +676,22 @@ public class CM4Node {
 
 		// fill appearance with data
 		modelRenderingAttr
-				.setCapability(5);
+				.setCapability(RenderingAttributes.ALLOW_VISIBLE_READ);
 		modelRenderingAttr
-				.setCapability(6);
+				.setCapability(RenderingAttributes.ALLOW_VISIBLE_WRITE);
 
 		modelAppear
-				.setCapability(8);
-		modelAppear.setCapability(9);
+				.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_READ);
+		modelAppear.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_WRITE);
 
-		modelAppear.setCapability(0);
-		modelAppear.setCapability(1);
+		modelAppear.setCapability(Appearance.ALLOW_MATERIAL_READ);
+		modelAppear.setCapability(Appearance.ALLOW_MATERIAL_WRITE);
 
-		modelAppear.setCapability(14);
-		modelAppear.setCapability(15);
+		modelAppear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_READ);
+		modelAppear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_WRITE);
 
-		modelAppear.setCapability(12);
-		modelAppear.setCapability(13);
+		modelAppear.setCapability(Appearance.ALLOW_RENDERING_ATTRIBUTES_READ);
+		modelAppear.setCapability(Appearance.ALLOW_RENDERING_ATTRIBUTES_WRITE);
 
 		// The sphere radius is the configured vertex scale
 		// multiplied by the node's display value
@@ -712,36 +712,36 @@ public class CM4Node {
 		// Capabilities of the node's branch and transform groups
 		this.nodeBG.setName("CM4NODE");
 
-		this.nodeBG.setCapability(17);
-		this.nodeBG.setCapability(14);
-		this.nodeBG.setCapability(12);
-		this.nodeBG.setCapability(13);
-		this.nodeBG.setCapability(46);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_DETACH);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_PARENT_READ);
 
-		this.nodeTG.setCapability(17);
-		this.nodeTG.setCapability(18);
-		this.nodeTG.setCapability(47);
-		this.nodeTG.setCapability(12);
-		this.nodeTG.setCapability(13);
-		this.nodeTG.setCapability(14);
-		this.nodeTG.setCapability(3);
-		this.nodeTG.setCapability(4);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_LOCALE_READ);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_BOUNDS_READ);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_BOUNDS_WRITE);
 
-		this.nodeModel.setCapability(5);
-		this.nodeModel.setCapability(6);
+		this.nodeModel.setCapability(Primitive.ALLOW_PICKABLE_READ);
+		this.nodeModel.setCapability(Primitive.ALLOW_PICKABLE_WRITE);
 
 		// enable PickTool identification of models
-		this.nodeModel.setCapability(1);
+		this.nodeModel.setCapability(Primitive.ENABLE_PICK_REPORTING);
 		this.nodeModel.setCapability(64);
-		this.nodeModel.setCapability(14);
-		this.nodeModel.setCapability(12);
-		this.nodeModel.setCapability(13);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_EXTEND);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_READ);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_WRITE);
 		this.nodeModel.setPickable(true);
 		this.nodeModel.setName(Integer.toString(ID));
 
 		// add the branch group with all the nodes data
 		this.nodeModelBG = new BranchGroup();
-		this.nodeModelBG.setCapability(17);
+		this.nodeModelBG.setCapability(BranchGroup.ALLOW_DETACH);
 		this.nodeModelBG.addChild(this.nodeModel);
 
 		// add the transform group with the branch group
@@ -940,16 +940,16 @@ public class CM4Node {
 					color.z + 0.2f);
 			modelMaterial.setShininess(0.4f);
 			modelMaterial.setLightingEnable(true);
-			modelMaterial.setCapability(0);
-			modelMaterial.setCapability(1);
+			modelMaterial.setCapability(Material.ALLOW_COMPONENT_READ);
+			modelMaterial.setCapability(Material.ALLOW_COMPONENT_WRITE);
 
 			modelAppear.setMaterial(modelMaterial);
-			modelColor.setShadeModel(3);
+			modelColor.setShadeModel(ColoringAttributes.SHADE_GOURAUD);
 
 		} else {
-			modelColor.setShadeModel(2);
-			modelColor.setCapability(0);
-			modelColor.setCapability(1);
+			modelColor.setShadeModel(ColoringAttributes.SHADE_FLAT);
+			modelColor.setCapability(ColoringAttributes.ALLOW_COLOR_READ);
+			modelColor.setCapability(ColoringAttributes.ALLOW_COLOR_WRITE);
 		}
 
 		modelAppear.setColoringAttributes(modelColor);
@@ -960,22 +960,22 @@ public class CM4Node {
 		// fill appearance with data
 
 		modelRenderingAttr
-				.setCapability(5);
+				.setCapability(RenderingAttributes.ALLOW_VISIBLE_READ);
 		modelRenderingAttr
-				.setCapability(6);
+				.setCapability(RenderingAttributes.ALLOW_VISIBLE_WRITE);
 
 		modelAppear
-				.setCapability(8);
-		modelAppear.setCapability(9);
+				.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_READ);
+		modelAppear.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_WRITE);
 
-		modelAppear.setCapability(0);
-		modelAppear.setCapability(1);
+		modelAppear.setCapability(Appearance.ALLOW_MATERIAL_READ);
+		modelAppear.setCapability(Appearance.ALLOW_MATERIAL_WRITE);
 
-		modelAppear.setCapability(14);
-		modelAppear.setCapability(15);
+		modelAppear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_READ);
+		modelAppear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_WRITE);
 
-		modelAppear.setCapability(12);
-		modelAppear.setCapability(13);
+		modelAppear.setCapability(Appearance.ALLOW_RENDERING_ATTRIBUTES_READ);
+		modelAppear.setCapability(Appearance.ALLOW_RENDERING_ATTRIBUTES_WRITE);
 
 		// The sphere radius is the configured vertex scale
 		// multiplied by the node's display value
@@ -998,36 +998,36 @@ public class CM4Node {
 		// Capabilities of the node's branch and transform groups
 		this.nodeBG.setName("CM4NODE");
 
-		this.nodeBG.setCapability(17);
-		this.nodeBG.setCapability(14);
-		this.nodeBG.setCapability(12);
-		this.nodeBG.setCapability(13);
-		this.nodeBG.setCapability(46);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_DETACH);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+		this.nodeBG.setCapability(BranchGroup.ALLOW_PARENT_READ);
 
-		this.nodeTG.setCapability(17);
-		this.nodeTG.setCapability(18);
-		this.nodeTG.setCapability(47);
-		this.nodeTG.setCapability(12);
-		this.nodeTG.setCapability(13);
-		this.nodeTG.setCapability(14);
-		this.nodeTG.setCapability(3);
-		this.nodeTG.setCapability(4);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_LOCALE_READ);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_BOUNDS_READ);
+		this.nodeTG.setCapability(TransformGroup.ALLOW_BOUNDS_WRITE);
 
-		this.nodeModel.setCapability(5);
-		this.nodeModel.setCapability(6);
+		this.nodeModel.setCapability(Primitive.ALLOW_PICKABLE_READ);
+		this.nodeModel.setCapability(Primitive.ALLOW_PICKABLE_WRITE);
 
 		// enable PickTool identification of models
-		this.nodeModel.setCapability(1);
+		this.nodeModel.setCapability(Primitive.ENABLE_PICK_REPORTING);
 		this.nodeModel.setCapability(64);
-		this.nodeModel.setCapability(14);
-		this.nodeModel.setCapability(12);
-		this.nodeModel.setCapability(13);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_EXTEND);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_READ);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_WRITE);
 		this.nodeModel.setPickable(true);
 		this.nodeModel.setName(Integer.toString(ID));
 
 		// add the branch group with all the nodes data
 		this.nodeModelBG = new BranchGroup();
-		this.nodeModelBG.setCapability(17);
+		this.nodeModelBG.setCapability(BranchGroup.ALLOW_DETACH);
 		this.nodeModelBG.addChild(nodeModel);
 
 		// add the transform group with the branch group
@@ -1438,11 +1438,11 @@ public class CM4Node {
 					new FontExtrusion());
 
 			Text3D textX = new Text3D(f3d, this.displayName);
-			textX.setAlignment(0);
+			textX.setAlignment(Text3D.ALIGN_CENTER);
 
 			TransformGroup billTrans = new TransformGroup();
-			billTrans.setCapability(18);
-			billTrans.setCapability(17);
+			billTrans.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+			billTrans.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
 
 			Shape3D textShape = new Shape3D();
 			textShape.setGeometry(textX);
@@ -1452,7 +1452,7 @@ public class CM4Node {
 			textColor.setColor(ConfigParser.getFloatAt("cm4Vis_NodeLabelColor",
 					0), ConfigParser.getFloatAt("cm4Vis_NodeLabelColor", 1),
 					ConfigParser.getFloatAt("cm4Vis_NodeLabelColor", 2));
-			textColor.setShadeModel(2);
+			textColor.setShadeModel(ColoringAttributes.SHADE_FLAT);
 			textAppear.setColoringAttributes(textColor);
 
 			textShape.setAppearance(textAppear);
@@ -1468,7 +1468,7 @@ public class CM4Node {
 					/ 300
 					* this.getDisplayValue());
 
-			trans.setCapability(18);
+			trans.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
 			trans.setTransform(t3d);
 
 			billTrans.addChild(textShape);
@@ -1482,7 +1482,7 @@ public class CM4Node {
 
 			Billboard bill = new Billboard(billTrans);
 			bill.setSchedulingBounds(bounds);
-			bill.setAlignmentMode(1);
+			bill.setAlignmentMode(Billboard.ROTATE_ABOUT_POINT);
 
 			BranchGroup branchGroupForBill = new BranchGroup();
 			branchGroupForBill.addChild(bill);
@@ -1491,11 +1491,11 @@ public class CM4Node {
 
 			branchForTrans.addChild(trans);
 			branchForTrans.setName("LABEL");
-			branchForTrans.setCapability(17);
-			branchForTrans.setCapability(14);
-			branchForTrans.setCapability(12);
-			branchForTrans.setCapability(13);
-			branchForTrans.setCapability(46);
+			branchForTrans.setCapability(BranchGroup.ALLOW_DETACH);
+			branchForTrans.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+			branchForTrans.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+			branchForTrans.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+			branchForTrans.setCapability(BranchGroup.ALLOW_PARENT_READ);
 			// Each call adds a new label branch. Without removeLabel first, labels pile up, which
 			// is why updateLabel removes before it creates.
 			this.nodeTG.addChild(branchForTrans);
@@ -1522,20 +1522,20 @@ public class CM4Node {
 
 			// configure the three TransGroups
 			// naming, capability, adding...
-			objTrans.setCapability(14);
-			billTrans.setCapability(18);
-			billTrans.setCapability(17);
+			objTrans.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+			billTrans.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+			billTrans.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
 
 			// The 2D path adds two separate "LABEL" branches: one holds the billboard and one
 			// holds the scaled text. removeLabel removes both because it matches by name.
 			BranchGroup branchForObjTrans = new BranchGroup();
 			branchForObjTrans.addChild(objTrans);
 			branchForObjTrans.setName("LABEL");
-			branchForObjTrans.setCapability(17);
-			branchForObjTrans.setCapability(14);
-			branchForObjTrans.setCapability(12);
-			branchForObjTrans.setCapability(13);
-			branchForObjTrans.setCapability(46);
+			branchForObjTrans.setCapability(BranchGroup.ALLOW_DETACH);
+			branchForObjTrans.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+			branchForObjTrans.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+			branchForObjTrans.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+			branchForObjTrans.setCapability(BranchGroup.ALLOW_PARENT_READ);
 			this.nodeTG.addChild(branchForObjTrans);
 
 			objScale.addChild(billTrans);
@@ -1549,7 +1549,7 @@ public class CM4Node {
 			Billboard bill = new Billboard(billTrans);
 			// define the region of influence
 			bill.setSchedulingBounds(bounds);
-			bill.setAlignmentMode(1);
+			bill.setAlignmentMode(Billboard.ROTATE_ABOUT_POINT);
 			// add the Billboard to the TransformGroup
 			BranchGroup branchGroupForBill = new BranchGroup();
 			branchGroupForBill.addChild(bill);
@@ -1573,11 +1573,11 @@ public class CM4Node {
 			BranchGroup branchForObjScale = new BranchGroup();
 			branchForObjScale.addChild(objScale);
 			branchForObjScale.setName("LABEL");
-			branchForObjScale.setCapability(17);
-			branchForObjScale.setCapability(14);
-			branchForObjScale.setCapability(12);
-			branchForObjScale.setCapability(13);
-			branchForObjScale.setCapability(46);
+			branchForObjScale.setCapability(BranchGroup.ALLOW_DETACH);
+			branchForObjScale.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
+			branchForObjScale.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
+			branchForObjScale.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
+			branchForObjScale.setCapability(BranchGroup.ALLOW_PARENT_READ);
 			this.nodeTG.addChild(branchForObjScale);
 		}
 
@@ -1629,21 +1629,21 @@ public class CM4Node {
 						* getDisplayValue(), Primitive.GENERATE_NORMALS,
 				SPHERE_RESOLUTION);
 		this.nodeModel.setAppearance(this.modelAppear);
-		this.nodeModel.setCapability(5);
-		this.nodeModel.setCapability(6);
+		this.nodeModel.setCapability(Primitive.ALLOW_PICKABLE_READ);
+		this.nodeModel.setCapability(Primitive.ALLOW_PICKABLE_WRITE);
 
 		// enable PickTool identification of models
-		this.nodeModel.setCapability(1);
+		this.nodeModel.setCapability(Primitive.ENABLE_PICK_REPORTING);
 		this.nodeModel.setCapability(64);
-		this.nodeModel.setCapability(14);
-		this.nodeModel.setCapability(12);
-		this.nodeModel.setCapability(13);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_EXTEND);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_READ);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_WRITE);
 		this.nodeModel.setPickable(true);
 		this.nodeModel.setName(Integer.toString(this.ID));
 
 		// add the branch group with all the nodes data
 		this.nodeModelBG = new BranchGroup();
-		this.nodeModelBG.setCapability(17);
+		this.nodeModelBG.setCapability(BranchGroup.ALLOW_DETACH);
 		this.nodeModelBG.addChild(this.nodeModel);
 
 		// add the transform group with the branch group
@@ -1668,21 +1668,21 @@ public class CM4Node {
 					Primitive.GENERATE_NORMALS, SPHERE_RESOLUTION);
 
 		this.nodeModel.setAppearance(this.modelAppear);
-		this.nodeModel.setCapability(5);
-		this.nodeModel.setCapability(6);
+		this.nodeModel.setCapability(Primitive.ALLOW_PICKABLE_READ);
+		this.nodeModel.setCapability(Primitive.ALLOW_PICKABLE_WRITE);
 
 		// enable PickTool identification of models
-		this.nodeModel.setCapability(1);
+		this.nodeModel.setCapability(Primitive.ENABLE_PICK_REPORTING);
 		this.nodeModel.setCapability(64);
-		this.nodeModel.setCapability(14);
-		this.nodeModel.setCapability(12);
-		this.nodeModel.setCapability(13);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_EXTEND);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_READ);
+		this.nodeModel.setCapability(Primitive.ALLOW_CHILDREN_WRITE);
 		this.nodeModel.setPickable(true);
 		this.nodeModel.setName(Integer.toString(this.ID));
 
 		// add the branch group with all the nodes data
 		this.nodeModelBG = new BranchGroup();
-		this.nodeModelBG.setCapability(17);
+		this.nodeModelBG.setCapability(BranchGroup.ALLOW_DETACH);
 		this.nodeModelBG.addChild(this.nodeModel);
 
 		// add the transform group with the branch group
@@ -1802,20 +1802,20 @@ public class CM4Node {
 						color.z + 0.5f);
 				modelMaterial.setShininess(0.4f);
 				modelMaterial.setLightingEnable(true);
-				modelMaterial.setCapability(0);
-				modelMaterial.setCapability(1);
+				modelMaterial.setCapability(Material.ALLOW_COMPONENT_READ);
+				modelMaterial.setCapability(Material.ALLOW_COMPONENT_WRITE);
 
 				this.modelAppear.setMaterial(modelMaterial);
-				modelColor.setShadeModel(3);
+				modelColor.setShadeModel(ColoringAttributes.SHADE_GOURAUD);
 
 			} else {
 				// Without shading, the old material stays on the appearance, but its lighting is
 				// turned off so that the flat coloring is what shows.
 				if (this.modelAppear.getMaterial() != null)
 					this.modelAppear.getMaterial().setLightingEnable(false);
-				modelColor.setShadeModel(2);
-				modelColor.setCapability(0);
-				modelColor.setCapability(1);
+				modelColor.setShadeModel(ColoringAttributes.SHADE_FLAT);
+				modelColor.setCapability(ColoringAttributes.ALLOW_COLOR_READ);
+				modelColor.setCapability(ColoringAttributes.ALLOW_COLOR_WRITE);
 			}
 			this.modelAppear.setColoringAttributes(modelColor);
 		}
