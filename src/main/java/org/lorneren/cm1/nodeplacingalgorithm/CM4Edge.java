@@ -87,12 +87,12 @@ public class CM4Edge {
 		edgeTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
 	    // Raw capability numbers are set alongside the named ones; their meaning is not given
 	    // here, so keep them as they are when editing.
-	    edgeTG.setCapability(47);
-	    edgeTG.setCapability(12);
-	    edgeTG.setCapability(13);
-	    edgeTG.setCapability(14);
-	    edgeTG.setCapability(3);
-	    edgeTG.setCapability(4);
+	    edgeTG.setCapability(TransformGroup.ALLOW_LOCALE_READ);
+	    edgeTG.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+	    edgeTG.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
+	    edgeTG.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+	    edgeTG.setCapability(TransformGroup.ALLOW_BOUNDS_READ);
+	    edgeTG.setCapability(TransformGroup.ALLOW_BOUNDS_WRITE);
 		edgeT3D = new Transform3D();
 		
 		//edge model: model is a "branch graph", a container of a shape and an outline
