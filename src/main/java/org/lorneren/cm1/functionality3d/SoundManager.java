@@ -32,28 +32,28 @@ public class SoundManager {
 		sample.setCacheEnable(true);
 		// Capability bits can only be set before a node becomes live or compiled, so all are set
 		// here at creation.
-		sample.setCapability(0);
-		sample.setCapability(2);
-		sample.setCapability(1);
+		sample.setCapability(MediaContainer.ALLOW_CACHE_READ);
+		sample.setCapability(MediaContainer.ALLOW_URL_READ);
+		sample.setCapability(MediaContainer.ALLOW_CACHE_WRITE);
 
-		back_sound.setCapability(12);
-		back_sound.setCapability(13);
-		back_sound.setCapability(23);
-		back_sound.setCapability(22);
+		back_sound.setCapability(BackgroundSound.ALLOW_SOUND_DATA_READ);
+		back_sound.setCapability(BackgroundSound.ALLOW_SOUND_DATA_WRITE);
+		back_sound.setCapability(BackgroundSound.ALLOW_ENABLE_WRITE);
+		back_sound.setCapability(BackgroundSound.ALLOW_ENABLE_READ);
 
-		back_sound.setCapability(16);
-		back_sound.setCapability(17);
+		back_sound.setCapability(BackgroundSound.ALLOW_LOOP_READ);
+		back_sound.setCapability(BackgroundSound.ALLOW_LOOP_WRITE);
 
-		back_sound.setCapability(18);
-		back_sound.setCapability(19);
-		back_sound.setCapability(20);
-		back_sound.setCapability(21);
+		back_sound.setCapability(BackgroundSound.ALLOW_RELEASE_READ);
+		back_sound.setCapability(BackgroundSound.ALLOW_RELEASE_WRITE);
+		back_sound.setCapability(BackgroundSound.ALLOW_CONT_PLAY_READ);
+		back_sound.setCapability(BackgroundSound.ALLOW_CONT_PLAY_WRITE);
 
-		back_sound.setCapability(14);
-		back_sound.setCapability(15);
+		back_sound.setCapability(BackgroundSound.ALLOW_INITIAL_GAIN_READ);
+		back_sound.setCapability(BackgroundSound.ALLOW_INITIAL_GAIN_WRITE);
 
-		back_sound.setCapability(42);
-		back_sound.setCapability(43);
+		back_sound.setCapability(BackgroundSound.ALLOW_PAUSE_READ);
+		back_sound.setCapability(BackgroundSound.ALLOW_PAUSE_WRITE);
 
 		back_sound.setSoundData(sample);
 		back_sound.setInitialGain(0.2f);
@@ -84,20 +84,20 @@ public class SoundManager {
 		// The sphere of radius 10 around the position serves as both scheduling and sound bounds.
 		BoundingSphere bound = new BoundingSphere(new Point3d(x, y, z), 10.0);
 
-		p_sound.setCapability(12);
-		p_sound.setCapability(13);
-		p_sound.setCapability(23);
+		p_sound.setCapability(PointSound.ALLOW_SOUND_DATA_READ);
+		p_sound.setCapability(PointSound.ALLOW_SOUND_DATA_WRITE);
+		p_sound.setCapability(PointSound.ALLOW_ENABLE_WRITE);
 
-		p_sound.setCapability(16);
-		p_sound.setCapability(17);
-		p_sound.setCapability(18);
-		p_sound.setCapability(19);
+		p_sound.setCapability(PointSound.ALLOW_LOOP_READ);
+		p_sound.setCapability(PointSound.ALLOW_LOOP_WRITE);
+		p_sound.setCapability(PointSound.ALLOW_RELEASE_READ);
+		p_sound.setCapability(PointSound.ALLOW_RELEASE_WRITE);
 
-		p_sound.setCapability(20);
-		p_sound.setCapability(21);
+		p_sound.setCapability(PointSound.ALLOW_CONT_PLAY_READ);
+		p_sound.setCapability(PointSound.ALLOW_CONT_PLAY_WRITE);
 
-		p_sound.setCapability(35);
-		p_sound.setCapability(34);
+		p_sound.setCapability(PointSound.ALLOW_DISTANCE_GAIN_WRITE);
+		p_sound.setCapability(PointSound.ALLOW_DISTANCE_GAIN_READ);
 
 		p_sound.setSoundData(sample);
 		p_sound.setLoop(0);
