@@ -78,16 +78,16 @@ public class EdgeModel extends Shape3D {
 		modelAppear.setRenderingAttributes(modelRenderingAttr);
 		// Numeric capability bits are used as they stand; they must be set before the shape is
 		// attached to a live scene, since capabilities cannot be added after that.
-		modelAppear.setCapability(8);
-		modelAppear.setCapability(9);
+		modelAppear.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_READ);
+		modelAppear.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_WRITE);
 
-		modelAppear.setCapability(0);
-		modelAppear.setCapability(1);
+		modelAppear.setCapability(Appearance.ALLOW_MATERIAL_READ);
+		modelAppear.setCapability(Appearance.ALLOW_MATERIAL_WRITE);
 
-		modelAppear.setCapability(14);
-		modelAppear.setCapability(15);
-		modelAppear.setCapability(12);
-		modelAppear.setCapability(13);
+		modelAppear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_READ);
+		modelAppear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_WRITE);
+		modelAppear.setCapability(Appearance.ALLOW_RENDERING_ATTRIBUTES_READ);
+		modelAppear.setCapability(Appearance.ALLOW_RENDERING_ATTRIBUTES_WRITE);
 
 		// if the config value cm4Vis_NodeAndCylinderShading is set then
 		// enable
@@ -123,8 +123,8 @@ public class EdgeModel extends Shape3D {
 		}
 		modelAppear.setColoringAttributes(modelColor);
 		// Numeric capabilities on the shape itself, set before the appearance is attached.
-		setCapability(19);
-		setCapability(15);
+		setCapability(Shape3D.ALLOW_APPEARANCE_OVERRIDE_WRITE);
+		setCapability(Shape3D.ALLOW_APPEARANCE_WRITE);
 		// attach appearance to this shape
 		setAppearance(modelAppear);
 		// A new edge starts colored, so the first setColored(false) backs up its colors.

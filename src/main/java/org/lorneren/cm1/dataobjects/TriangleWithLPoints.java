@@ -21,7 +21,7 @@ public class TriangleWithLPoints {
 		MyToolkit.setAllCapabilitysForBranchGroup(getBranchGrp());
 		// Capability bit 1 is set in addition to the toolkit's capabilities, before the group can
 		// go live.
-		getBranchGrp().setCapability(1);
+		getBranchGrp().setCapability(BranchGroup.ENABLE_PICK_REPORTING);
 	}
 
 	public BranchGroup getBranchGrp() {
