@@ -567,8 +567,8 @@ public class CellUniverse extends JPanel {
 		// let showComponents and addChildToRoot add branch groups after the graph is live.
 		rootTG.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
 		rootTG.setCapability(BranchGroup.ALLOW_DETACH);
-		rootTG.setCapability(11);
-		rootTG.setCapability(47);
+		rootTG.setCapability(TransformGroup.ALLOW_LOCAL_TO_VWORLD_READ);
+		rootTG.setCapability(TransformGroup.ALLOW_LOCALE_READ);
 		rootTG.setCapability(TransformGroup.ENABLE_PICK_REPORTING);
 		rootTG.setCapability(TransformGroup.ALLOW_PICKABLE_READ);
 		rootTG.setCapability(TransformGroup.ALLOW_PICKABLE_WRITE);

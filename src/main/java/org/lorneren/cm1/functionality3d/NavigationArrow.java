@@ -524,7 +524,7 @@ public class NavigationArrow extends CM4Node
 			branchForTrans.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
 			branchForTrans.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
 			branchForTrans.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
-			branchForTrans.setCapability(46);
+			branchForTrans.setCapability(BranchGroup.ALLOW_PARENT_READ);
 			arrowTG.addChild(branchForTrans);
 		}
 		
@@ -556,7 +556,7 @@ public class NavigationArrow extends CM4Node
 			branchForObjTrans.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
 			branchForObjTrans.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
 			branchForObjTrans.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
-			branchForObjTrans.setCapability(46);
+			branchForObjTrans.setCapability(BranchGroup.ALLOW_PARENT_READ);
 			arrowTG.addChild(branchForObjTrans);
 
 			objScale.addChild(billTrans);
@@ -590,7 +590,7 @@ public class NavigationArrow extends CM4Node
 			branchForObjScale.setCapability(BranchGroup.ALLOW_CHILDREN_EXTEND);
 			branchForObjScale.setCapability(BranchGroup.ALLOW_CHILDREN_READ);
 			branchForObjScale.setCapability(BranchGroup.ALLOW_CHILDREN_WRITE);
-			branchForObjScale.setCapability(46);
+			branchForObjScale.setCapability(BranchGroup.ALLOW_PARENT_READ);
 			arrowTG.addChild(branchForObjScale);
 		}
 		
