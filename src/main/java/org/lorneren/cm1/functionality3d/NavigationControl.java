@@ -174,7 +174,7 @@ public class NavigationControl {
     			tempTG.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
     			tempTG.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
     			tempTG.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
-    			tempTG.setCapability(46);
+    			tempTG.setCapability(TransformGroup.ALLOW_PARENT_READ);
     			tempTG.setCapability(TransformGroup.ALLOW_LOCAL_TO_VWORLD_READ);
     
     			if (CM1_CONSTANTS.PLAY_SOUNDS_IN_CELL_UNIVERSE) {
@@ -254,7 +254,7 @@ public class NavigationControl {
 					if (editMode) cc.setTransformGroupToControl(this.cu.getUniverse().getViewingPlatform().getViewPlatformTransform());				
 					viewPlatform.setViewPlatformBehavior(orbit);
 					// The cursor is built from the raw AWT cursor constant 13.
-					CellUniverse.getCanvas3d().setCursor(new Cursor(13)); // 13 = hand
+					CellUniverse.getCanvas3d().setCursor(new Cursor(Cursor.MOVE_CURSOR)); // 13 = hand
 
 					((OrbitBehaviorAdvanced) this.orbit).setRotationCenter(getPickedPosition());
 					cc.focusOn(getPickedPosition());
