@@ -160,7 +160,7 @@ public class CameraControl implements Runnable {
 		cellUniverseCanvas = CellUniverse.getCanvas3d();
 		rootBG = CellUniverse.getRootBG();
 		pickFastTool = new PickTool(rootBG);
-		pickFastTool.setMode(2);
+		pickFastTool.setMode(PickInfo.PICK_GEOMETRY);
 		pickFastTool.setFlags(PickInfo.CLOSEST_DISTANCE | PickInfo.CLOSEST_INTERSECTION_POINT);
 	}
 

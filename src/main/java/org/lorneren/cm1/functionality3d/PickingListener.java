@@ -60,8 +60,8 @@ class PickingListener<Universe> implements MouseListener, MouseMotionListener, M
 		pickCanvas = new PickCanvas(c, bg);
 		pickCanvas.setTolerance(0.0f);
 		
-		pickCanvas.setMode(2);
-		pickCanvas.setFlags(2);
+		pickCanvas.setMode(PickInfo.PICK_GEOMETRY);
+		pickCanvas.setFlags(PickInfo.NODE);
 	}
 	
 	/**
@@ -588,8 +588,8 @@ class PickingListener<Universe> implements MouseListener, MouseMotionListener, M
 
 		pickCanvas.setTolerance(0.0f);
 
-		pickCanvas.setMode(2);
-		pickCanvas.setFlags(2);
+		pickCanvas.setMode(PickInfo.PICK_GEOMETRY);
+		pickCanvas.setFlags(PickInfo.NODE);
 		pickCanvas.setShapeLocation(mousee);
 
 
@@ -756,7 +756,7 @@ class PickingListener<Universe> implements MouseListener, MouseMotionListener, M
 				
 				// A one-notch wheel event that steps one level deeper into the pick list; the '-'
 				// branch below uses -1 to step back.
-				MouseWheelEvent mwe = new MouseWheelEvent(cellUniverseCanvas, 1, 0, 0, p.x, p.y, 0, false, 0, 0, 1);
+				MouseWheelEvent mwe = new MouseWheelEvent(cellUniverseCanvas, 1, 0, 0, p.x, p.y, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 0, 1);
 				mouseWheelMoved(mwe);
 			}
 			else if(ke.getModifiersEx() == KeyEvent.SHIFT_DOWN_MASK)
@@ -775,7 +775,7 @@ class PickingListener<Universe> implements MouseListener, MouseMotionListener, M
 			{
 				Point p = MouseInfo.getPointerInfo().getLocation();
 				
-				MouseWheelEvent mwe = new MouseWheelEvent(cellUniverseCanvas, 1, 0, 0, p.x, p.y, 0, false, 0, 0, -1);
+				MouseWheelEvent mwe = new MouseWheelEvent(cellUniverseCanvas, 1, 0, 0, p.x, p.y, 0, false, MouseWheelEvent.WHEEL_UNIT_SCROLL, 0, -1);
 				mouseWheelMoved(mwe);
 			}
 			else if(ke.getModifiersEx() == KeyEvent.SHIFT_DOWN_MASK)
