@@ -486,7 +486,7 @@ public class CameraControlSybeLixSensilabOpening extends CameraControl {
         linePoints3d = new Point3d[2];
         linePoints3d[0] = new Point3d(actualPose.getM30()*SYBELIX_STYLUS_2_NAVI_ARROW_SCALE_X, -0.06+actualPose.getM31()*SYBELIX_STYLUS_2_NAVI_ARROW_SCALE_Y, -0.5+actualPose.getM32()*SYBELIX_STYLUS_2_NAVI_ARROW_SCALE_Z);
         linePoints3d[1] = new Point3d(newArrowV3D.x, newArrowV3D.y, newArrowV3D.z);
-        LineArray arrowLine = new LineArray(2, 1);
+        LineArray arrowLine = new LineArray(2, LineArray.COORDINATES);
         arrowLine.setCoordinates(0, linePoints3d);
         Appearance arrowLineAppear = new Appearance();
         ColoringAttributes arrowLineColorAttr = new ColoringAttributes(new Color3f(0.5f, 0.5f, 0.5f), ColoringAttributes.SHADE_FLAT);
