@@ -50,7 +50,7 @@ public class BarycentricMappingVisualization {
 		this.parametrisationTG.setCapability( TransformGroup.ALLOW_CHILDREN_READ );
 		this.parametrisationTG.setCapability( TransformGroup.ALLOW_CHILDREN_EXTEND );
 		this.parametrisationTG.setCapability( TransformGroup.ALLOW_CHILDREN_WRITE );
-		this.parametrisationTG.setCapability( 46 );
+		this.parametrisationTG.setCapability( TransformGroup.ALLOW_PARENT_READ );
 		this.parametrisationTG.setCapability( TransformGroup.ALLOW_LOCAL_TO_VWORLD_READ );
 
 		this.parametrisationBG = new BranchGroup();
@@ -265,7 +265,7 @@ public class BarycentricMappingVisualization {
 		shapeSegmentPointmat.setAmbientColor(color);
 		shapeSegmentPointapp.setMaterial(shapeSegmentPointmat);
 
-		Sphere shapeSegmentPointblub = new Sphere(size, 1, 6, shapeSegmentPointapp);
+		Sphere shapeSegmentPointblub = new Sphere(size, Sphere.GENERATE_NORMALS, 6, shapeSegmentPointapp);
 		// Markers are always built. When the debug flag is off they are only hidden, not skipped,
 		// so the scene-graph cost stays the same.
 		if(!RENDER_MEMBRANE_MAPPING_MARKERS) {

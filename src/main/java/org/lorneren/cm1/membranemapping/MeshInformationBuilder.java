@@ -308,7 +308,7 @@ public class MeshInformationBuilder {
     shapeSegmentPointmat.setAmbientColor(color);
     shapeSegmentPointapp.setMaterial(shapeSegmentPointmat);
     //Kugel  
-    Sphere shapeSegmentPointblub = new Sphere(size, 1,6, shapeSegmentPointapp);
+    Sphere shapeSegmentPointblub = new Sphere(size, Sphere.GENERATE_NORMALS,6, shapeSegmentPointapp);
     //Transformgruppe
     TransformGroup shapeSegmentPointtGrp = new TransformGroup();
     shapeSegmentPointtGrp.addChild(shapeSegmentPointblub);
