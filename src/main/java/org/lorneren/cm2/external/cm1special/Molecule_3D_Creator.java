@@ -557,20 +557,20 @@ public class Molecule_3D_Creator
 		appear.setMaterial(mat);
 		mol.setAppearance(appear);
 		
-		geo.setCapability(18);
+		geo.setCapability(TriangleArray.ALLOW_INTERSECT);
 		//allow changes to be made to the colour of our 3D models,
-		appear.setCapability(0);
-		appear.setCapability(1);
-		appear.setCapability(8);
-		appear.setCapability(9);
-		appear.setCapability(10);
-		appear.setCapability(11);
-		appear.setCapability(14);
+		appear.setCapability(Appearance.ALLOW_MATERIAL_READ);
+		appear.setCapability(Appearance.ALLOW_MATERIAL_WRITE);
+		appear.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_READ);
+		appear.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_WRITE);
+		appear.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_READ);
+		appear.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_WRITE);
+		appear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_READ);
 		//Polygon attributes
-		pattrib.setCapability(3);
+		pattrib.setCapability(PolygonAttributes.ALLOW_MODE_WRITE);
 		//if lighting is used
-		mat.setCapability(1);
-        mat.setCapability(0);
+		mat.setCapability(Material.ALLOW_COMPONENT_WRITE);
+        mat.setCapability(Material.ALLOW_COMPONENT_READ);
 
 		// Each molecule picks the protein or the lipid palette with even odds.
 		if (randomizeColor) mol.setColor(new Random().nextBoolean() ? Useful_Methods.getRandomProteinColor() : Useful_Methods.getRandomLipidColor());

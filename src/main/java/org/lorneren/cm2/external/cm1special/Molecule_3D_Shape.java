@@ -47,24 +47,24 @@ public class Molecule_3D_Shape extends Shape3D
 		// realignTPs always have a matrix, even before setRotationMatrix is called.
 		rotationMatrix = MyToolkit.createAUnitMatrix();
 		// Java 3D capability bits of this shape
-		this.setCapability(19);
-		this.setCapability(18);
-		this.setCapability(14);
-		this.setCapability(12);
-		this.setCapability(5);
-		this.setCapability(6);
-		this.setCapability(16);
-		this.setCapability(17);
-		this.setCapability(3);
-		this.setCapability(4);
-		this.setCapability(7);
-		this.setCapability(8);
+		this.setCapability(Shape3D.ALLOW_APPEARANCE_OVERRIDE_WRITE);
+		this.setCapability(Shape3D.ALLOW_APPEARANCE_OVERRIDE_READ);
+		this.setCapability(Shape3D.ALLOW_APPEARANCE_READ);
+		this.setCapability(Shape3D.ALLOW_GEOMETRY_READ);
+		this.setCapability(Shape3D.ALLOW_PICKABLE_READ);
+		this.setCapability(Shape3D.ALLOW_PICKABLE_WRITE);
+		this.setCapability(Shape3D.ALLOW_COLLISION_BOUNDS_READ);
+		this.setCapability(Shape3D.ALLOW_COLLISION_BOUNDS_WRITE);
+		this.setCapability(Shape3D.ALLOW_BOUNDS_READ);
+		this.setCapability(Shape3D.ALLOW_BOUNDS_WRITE);
+		this.setCapability(Shape3D.ALLOW_COLLIDABLE_READ);
+		this.setCapability(Shape3D.ALLOW_COLLIDABLE_WRITE);
 		// Java 3D capability bits of the enclosing transform group
-		transformgroup.setCapability(17);
-		transformgroup.setCapability(18);
-		transformgroup.setCapability(14);
-		transformgroup.setCapability(12);
-		transformgroup.setCapability(13);
+		transformgroup.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
+		transformgroup.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
+		transformgroup.setCapability(TransformGroup.ALLOW_CHILDREN_EXTEND);
+		transformgroup.setCapability(TransformGroup.ALLOW_CHILDREN_READ);
+		transformgroup.setCapability(TransformGroup.ALLOW_CHILDREN_WRITE);
 		// Java 3D rejects capability changes once a node is live or compiled. These bits must
 		// therefore be set here, before callers attach getTransformGroup() to a scene.
 		transformgroup.addChild(this);
