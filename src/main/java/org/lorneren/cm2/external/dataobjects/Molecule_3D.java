@@ -197,16 +197,16 @@ public abstract class Molecule_3D {
 		mat.setLightingEnable(true);
 		appear.setMaterial(mat);
 		shape.setAppearance(appear);
-		appear.setCapability(0);
-		appear.setCapability(1);
-		appear.setCapability(8);
-		appear.setCapability(9);
-		appear.setCapability(10);
-		appear.setCapability(11);
-		appear.setCapability(14);
-		pattrib.setCapability(3);
-		mat.setCapability(1);
-		mat.setCapability(0);
+		appear.setCapability(Appearance.ALLOW_MATERIAL_READ);
+		appear.setCapability(Appearance.ALLOW_MATERIAL_WRITE);
+		appear.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_READ);
+		appear.setCapability(Appearance.ALLOW_COLORING_ATTRIBUTES_WRITE);
+		appear.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_READ);
+		appear.setCapability(Appearance.ALLOW_TRANSPARENCY_ATTRIBUTES_WRITE);
+		appear.setCapability(Appearance.ALLOW_POLYGON_ATTRIBUTES_READ);
+		pattrib.setCapability(PolygonAttributes.ALLOW_MODE_WRITE);
+		mat.setCapability(Material.ALLOW_COMPONENT_WRITE);
+		mat.setCapability(Material.ALLOW_COMPONENT_READ);
 		mat.setShininess(Settings.getSHININESS_MOLECULES());
 
 	} // ctor
@@ -434,7 +434,7 @@ public abstract class Molecule_3D {
 		// set them
 		geo.setCoordinates(0, newpoints);
 		geo.setNormals(0, gi.getNormals());
-		geo.setCapability(18);
+		geo.setCapability(TriangleArray.ALLOW_INTERSECT);
 		// set the geo
 		newone.getShape().setGeometry(geo);
 
