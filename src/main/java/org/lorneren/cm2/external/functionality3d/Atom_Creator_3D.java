@@ -131,10 +131,10 @@ public class Atom_Creator_3D {
 				pla.setColors(0, colors);
 
 				shape.addGeometry(pla);
-				pla.setCapability(18);
+				pla.setCapability(LineArray.ALLOW_INTERSECT);
 
 				BranchGroup shapeBG = new BranchGroup();
-				shapeBG.setCapability(17);
+				shapeBG.setCapability(BranchGroup.ALLOW_DETACH);
 				shapeBG.addChild(shape);
 
 				mol.getTransformGroup().addChild(shapeBG);
@@ -202,7 +202,7 @@ public class Atom_Creator_3D {
 			mat.setSpecularColor(new Color3f(grp.getTypeColor()));
 			mat.setShininess(25f);
 
-			mat.setCapability(1);
+			mat.setCapability(Material.ALLOW_COMPONENT_WRITE);
 
 			app.setMaterial(mat);
 
