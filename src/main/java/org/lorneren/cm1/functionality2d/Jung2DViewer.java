@@ -2451,7 +2451,7 @@ public class Jung2DViewer implements LayoutJung2DListener
 								@Override
 								public void actionPerformed(ActionEvent e) 
 								{
-									nc.setMode(2);
+									nc.setMode(NavigationControl.FLOATINGMODE);
 									vv.repaint();
 								}
 							});						

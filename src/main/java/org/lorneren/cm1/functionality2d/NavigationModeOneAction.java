@@ -30,7 +30,7 @@ class NavigationModeOneAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(final ActionEvent e) {
-		nc.setMode(1);
+		nc.setMode(NavigationControl.OBJECTBOUNDMODE);
 		// Repaint so the 2D view shows the mode change at once.
 		vv.repaint();
 	}

@@ -30,7 +30,7 @@ class NavigationModeTwoAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(final ActionEvent e) {
-		nc.setMode(2);
+		nc.setMode(NavigationControl.FLOATINGMODE);
 		// Repaint so the 2D view shows the mode change at once.
 		vv.repaint();
 	}
