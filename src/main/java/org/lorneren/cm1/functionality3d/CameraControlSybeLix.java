@@ -423,7 +423,7 @@ public class CameraControlSybeLix extends CameraControl {
       
       // Releasing the center button while in bound mode drops the binding and returns to mode 2.
       if(nc.getMode()==1){
-        nc.setMode(2);
+        nc.setMode(NavigationControl.FLOATINGMODE);
         this.stylus_lastObjectBoundLabel="";
         nc.getNavigationArrow().updateLabel(this.stylus_lastObjectBoundLabel);
         this.stylus_lastObjectBoundCellComponent    = null;
@@ -633,7 +633,7 @@ public class CameraControlSybeLix extends CameraControl {
                   stylusButtonPressed_tripleClickReady_center   = true;
         }
       }else{
-        nc.setMode(1);
+        nc.setMode(NavigationControl.OBJECTBOUNDMODE);
         stylusButtonPressed_doubleClickFired_center   = false;
         stylusButtonPressed_tripleClickReady_center   = true;
 
@@ -689,7 +689,7 @@ public class CameraControlSybeLix extends CameraControl {
                 
                 if(updateObjectBoundMode){
           
-                  nc.setMode(1);
+                  nc.setMode(NavigationControl.OBJECTBOUNDMODE);
                   
                   if(nc.getMousePickingListener()!=null){
                     nc.getMousePickingListener().unhighlightNode();
@@ -733,7 +733,7 @@ public class CameraControlSybeLix extends CameraControl {
 
                   if(updateObjectBoundMode){
                     System.out.println("+++ label 1n");
-                    nc.setMode(1);
+                    nc.setMode(NavigationControl.OBJECTBOUNDMODE);
 
                     if(nc.getMousePickingListener()!=null){
                       nc.getMousePickingListener().unhighlightNode();
@@ -771,7 +771,7 @@ public class CameraControlSybeLix extends CameraControl {
           }
           
           if(this.stylus_lastPickedCellComponent!=null){
-            nc.setMode(1);
+            nc.setMode(NavigationControl.OBJECTBOUNDMODE);
 
             if(nc.getMousePickingListener()!=null){
               nc.getMousePickingListener().unhighlightNode();
@@ -783,7 +783,7 @@ public class CameraControlSybeLix extends CameraControl {
             
             nc.getNavigationArrow().updateLabel(this.stylus_lastObjectBoundLabel);
           }else if(this.stylus_lastPickedCM4Node!=null){
-            nc.setMode(1);
+            nc.setMode(NavigationControl.OBJECTBOUNDMODE);
 
             if(nc.getMousePickingListener()!=null){
               nc.getMousePickingListener().unhighlightNode();
@@ -797,7 +797,7 @@ public class CameraControlSybeLix extends CameraControl {
           }else{
             this.handleUnpicking();
             this.triggerCollisionDetectionToStylus(0f, 1f, 0f);
-            nc.setMode(2);
+            nc.setMode(NavigationControl.FLOATINGMODE);
           }
         }else{
           this.handleUnpicking();

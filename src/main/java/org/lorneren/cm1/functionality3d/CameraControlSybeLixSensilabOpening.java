@@ -398,7 +398,7 @@ public class CameraControlSybeLixSensilabOpening extends CameraControl {
       // Releasing center in bound mode leaves it. The mode is set to 2, the bound label and
       // targets are cleared, and the arrow returns to the view platform.
       if (nc.getMode() == 1) {
-        nc.setMode(2);
+        nc.setMode(NavigationControl.FLOATINGMODE);
         this.stylus_lastObjectBoundLabel = "";
         nc.getNavigationArrow().updateLabel(stylus_lastObjectBoundLabel);
         this.stylus_lastObjectBoundCellComponent = null;
@@ -546,7 +546,7 @@ public class CameraControlSybeLixSensilabOpening extends CameraControl {
 
         }
       } else { // not in bee mode, so go there and set the button to waiting for triple click
-        nc.setMode(1);
+        nc.setMode(NavigationControl.OBJECTBOUNDMODE);
 
         stylusButtonPressed_doubleClickFired_center = false;
         stylusButtonPressed_tripleClickReady_center = true;
@@ -603,7 +603,7 @@ public class CameraControlSybeLixSensilabOpening extends CameraControl {
               // only when the object differs from the last one picked, so the stylus does not
               // vibrate on every frame.
               if (updateObjectBoundMode) {
-                nc.setMode(1);
+                nc.setMode(NavigationControl.OBJECTBOUNDMODE);
                 if (nc.getMousePickingListener() != null) {
                   nc.getMousePickingListener().unhighlightNode();
                 }
@@ -641,7 +641,7 @@ public class CameraControlSybeLixSensilabOpening extends CameraControl {
                 // set time stamp so that the node is unhighlighted when hightlighting is over:
                 nodeIsHighlighted_TimeStamp = System.currentTimeMillis();
                 if (updateObjectBoundMode) {
-                  nc.setMode(1);
+                  nc.setMode(NavigationControl.OBJECTBOUNDMODE);
                   if (nc.getMousePickingListener() != null) {
                     nc.getMousePickingListener().unhighlightNode();
                   }
@@ -678,7 +678,7 @@ public class CameraControlSybeLixSensilabOpening extends CameraControl {
 
           // bind to the last picked cell component:
           if (stylus_lastPickedCellComponent != null) {
-            nc.setMode(1);
+            nc.setMode(NavigationControl.OBJECTBOUNDMODE);
 
             if (nc.getMousePickingListener() != null) {
               nc.getMousePickingListener().unhighlightNode();
@@ -689,7 +689,7 @@ public class CameraControlSybeLixSensilabOpening extends CameraControl {
             nc.getNavigationArrow().updateLabel(this.stylus_lastObjectBoundLabel);
 
           } else if (stylus_lastPickedCM4Node != null) {
-            nc.setMode(1);
+            nc.setMode(NavigationControl.OBJECTBOUNDMODE);
 
             if (nc.getMousePickingListener() != null) {
               nc.getMousePickingListener().unhighlightNode();
@@ -704,7 +704,7 @@ public class CameraControlSybeLixSensilabOpening extends CameraControl {
 
             // stylus gets green
             triggerCollisionDetectionToStylus(0f, 1f, 0f);
-            nc.setMode(2);
+            nc.setMode(NavigationControl.FLOATINGMODE);
           }
 
         } else {
