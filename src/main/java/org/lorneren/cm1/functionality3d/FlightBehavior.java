@@ -74,7 +74,7 @@ class FlightBehavior extends ViewPlatformAWTBehavior
             // while it is on, so it must be cleared before switching to mode 2.
             Toolkit.getDefaultToolkit().setLockingKeyState
                     (KeyEvent.VK_CAPS_LOCK, false);
-            nc.setMode(2);
+            nc.setMode(NavigationControl.FLOATINGMODE);
         }
     }
 
@@ -194,13 +194,13 @@ class FlightBehavior extends ViewPlatformAWTBehavior
                         (KeyEvent.VK_CAPS_LOCK))
                 {
                     nc.getCameraControl().setPermanentZ(0);
-                    nc.setMode(2);
+                    nc.setMode(NavigationControl.FLOATINGMODE);
                 }
             }
             catch(Exception ex)
             {
                 nc.getCameraControl().setPermanentZ(0);
-                nc.setMode(2);
+                nc.setMode(NavigationControl.FLOATINGMODE);
             }
         }
     }
@@ -224,14 +224,14 @@ class FlightBehavior extends ViewPlatformAWTBehavior
                         (KeyEvent.VK_CAPS_LOCK))
                 {
                     nc.getCameraControl().setPermanentZ(0);
-                    nc.setMode(2);
+                    nc.setMode(NavigationControl.FLOATINGMODE);
                     return;
                 }
             }
             catch(Exception ex)
             {
                 nc.getCameraControl().setPermanentZ(0);
-                nc.setMode(2);
+                nc.setMode(NavigationControl.FLOATINGMODE);
                 return;
             }
         }
@@ -285,7 +285,7 @@ class FlightBehavior extends ViewPlatformAWTBehavior
         {
             Point3d pickPos = nc.getPickedPosition();
             if (pickPos != null)
-                nc.setMode(1);
+                nc.setMode(NavigationControl.OBJECTBOUNDMODE);
         }
 
         // set fullscreen on and off by F11 key

@@ -55,7 +55,7 @@ class FloatingBehavior extends ViewPlatformAWTBehavior
             // Caps lock on keeps FlightBehavior's key handlers from dropping straight back out of
             // mode 0.
             Toolkit.getDefaultToolkit().setLockingKeyState(KeyEvent.VK_CAPS_LOCK,true);
-            nc.setMode(0);
+            nc.setMode(NavigationControl.FLIGHTMODE);
         }
         else if(me.getClickCount()==2)
         {
@@ -116,7 +116,7 @@ class FloatingBehavior extends ViewPlatformAWTBehavior
                                         {
                                             nc.setPickedMembraneLayerId(pickedMol.membraneId);
                                             noMembranePicked = false;
-                                            nc.setMode(1);
+                                            nc.setMode(NavigationControl.OBJECTBOUNDMODE);
                                             break;
                                         }
                                 }
@@ -126,7 +126,7 @@ class FloatingBehavior extends ViewPlatformAWTBehavior
                                 nc.setPickedMembraneLayerId(-1);
                                 Point3d pickPos = nc.getPickedPosition();
                                 if (pickPos != null)
-                                    nc.setMode(1);
+                                    nc.setMode(NavigationControl.OBJECTBOUNDMODE);
                             }
                 }
             }
@@ -136,7 +136,7 @@ class FloatingBehavior extends ViewPlatformAWTBehavior
             // On a triple click the jump distance is 0.1 when a node is picked, otherwise 1.3.
             Point3d pickPos = nc.getPickedPosition();
             if (pickPos != null)
-                nc.setMode(1);
+                nc.setMode(NavigationControl.OBJECTBOUNDMODE);
 
             if( nc.getPickedNode() != null )
                 nc.getCameraControl().jumpToDistance(nc.getPickedPosition(),0.1);
@@ -163,7 +163,7 @@ class FloatingBehavior extends ViewPlatformAWTBehavior
         // moves.
         if((ke.getModifiersEx()&KeyEvent.SHIFT_DOWN_MASK)>0)
         {
-            nc.setMode(0);
+            nc.setMode(NavigationControl.FLIGHTMODE);
         }
         else
         {
@@ -172,7 +172,7 @@ class FloatingBehavior extends ViewPlatformAWTBehavior
                 if(Toolkit.getDefaultToolkit().getLockingKeyState
                         (KeyEvent.VK_CAPS_LOCK))
                 {
-                    nc.setMode(0);
+                    nc.setMode(NavigationControl.FLIGHTMODE);
                 }
             }
             catch(Exception e)
@@ -211,7 +211,7 @@ class FloatingBehavior extends ViewPlatformAWTBehavior
         {
             Point3d pickPos = nc.getPickedPosition();
             if (pickPos != null)
-                nc.setMode(1);
+                nc.setMode(NavigationControl.OBJECTBOUNDMODE);
         }
 
         // set fullscreen on and off by F11 key

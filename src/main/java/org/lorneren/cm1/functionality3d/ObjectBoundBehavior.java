@@ -81,7 +81,7 @@ class ObjectBoundBehavior extends OrbitBehaviorAdvanced
 			if (pickPos==null)
 			{
 				// A double click on empty space leaves this mode by switching to mode 2.
-				nc.setMode(2);
+				nc.setMode(NavigationControl.FLOATINGMODE);
 			}
 			else
 			{
@@ -104,7 +104,7 @@ class ObjectBoundBehavior extends OrbitBehaviorAdvanced
 			Point3d pickPos=nc.getPickedPosition();
 			if (pickPos==null)
 			{
-				nc.setMode(2);
+				nc.setMode(NavigationControl.FLOATINGMODE);
 
 			}
 			else
@@ -138,7 +138,7 @@ class ObjectBoundBehavior extends OrbitBehaviorAdvanced
 		
 		if (ke.getKeyCode() == 34  )
 		{
-			nc.setMode(2);
+			nc.setMode(NavigationControl.FLOATINGMODE);
 			
 		}
 		if (ke.getKeyCode() == 33  )
