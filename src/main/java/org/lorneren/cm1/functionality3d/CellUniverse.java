@@ -1084,7 +1084,7 @@ public class CellUniverse extends JPanel {
 		navControl.setMode(3);
 		navControl.setPickedNode(nodeToFocus);
 		navControl.jump();
-		navControl.setMode(1);
+		navControl.setMode(NavigationControl.OBJECTBOUNDMODE);
 	}//cameraJumpTo
 	
 	/**
@@ -1101,7 +1101,7 @@ public class CellUniverse extends JPanel {
 		navControl.setMode(3);
 		navControl.setPickedComp(ccToFocus);
 		navControl.jump();
-		navControl.setMode(1);
+		navControl.setMode(NavigationControl.OBJECTBOUNDMODE);
 	}
 
 	/**
@@ -1153,7 +1153,7 @@ public class CellUniverse extends JPanel {
 		if(position != null && direction != null) {
 			int saveMode = navControl.getMode();
 			// Mode 2 is used during the jump, and the saved mode is put back afterwards.
-			navControl.setMode(2);
+			navControl.setMode(NavigationControl.FLOATINGMODE);
 		
 			navControl.getCameraControl().fastJumpTo(position, direction);
 			// The size check uses the on-screen canvas, but the image comes from the off-screen

@@ -237,7 +237,7 @@ public class ContextPopupListener implements MouseListener
 						public void actionPerformed(ActionEvent e){									
 							// Mode 2 is set before moveMembranes runs. It goes back to 1, and
 							// closestPickPoint is cleared, only when the move returns true.
-							nc.setMode(2);
+							nc.setMode(NavigationControl.FLOATINGMODE);
 							nc.setPickedComp(mCC.getCellComponent());
 							// Setting this makes getLastPickedObject return the chosen membrane's
 							// node.
@@ -246,13 +246,13 @@ public class ContextPopupListener implements MouseListener
 							if(minVertexToCompareNumber < closerVertexNormals.size()){
 								if(mCC.getCellComponent().moveMembranes(membraneCon.getPickObject(), membraneCon.getClickPoint())){
 									nc.setMembraneBoundComp(nc.getPickedComp());		
-									nc.setMode(1); // wieder in umlauf
+									nc.setMode(NavigationControl.OBJECTBOUNDMODE); // wieder in umlauf
 									closestPickPoint = null;
 								}									
 							}else{
 								if(mCC.getCellComponent().moveMembranes(membraneCon.getPickObject(), membraneCon.getClickPoint())){
 									nc.setMembraneBoundComp(nc.getPickedComp());
-									nc.setMode(1); // wieder in umlauf
+									nc.setMode(NavigationControl.OBJECTBOUNDMODE); // wieder in umlauf
 									closestPickPoint = null;
 								}
 							}
@@ -443,7 +443,7 @@ public class ContextPopupListener implements MouseListener
 
 			public void actionPerformed(ActionEvent e)
 			{
-				nc.setMode(1);
+				nc.setMode(NavigationControl.OBJECTBOUNDMODE);
 			}
 		});
 
@@ -457,7 +457,7 @@ public class ContextPopupListener implements MouseListener
 
 				public void actionPerformed(ActionEvent e)
 				{
-					nc.setMode(2);
+					nc.setMode(NavigationControl.FLOATINGMODE);
 				}
 			});
 		}
@@ -773,7 +773,7 @@ public class ContextPopupListener implements MouseListener
 				public void actionPerformed(ActionEvent e)
 				{
 					nc.setPickedComp(cellComponent);
-					nc.setMode(1);
+					nc.setMode(NavigationControl.OBJECTBOUNDMODE);
 				}
 			});
 
@@ -786,7 +786,7 @@ public class ContextPopupListener implements MouseListener
 
 					public void actionPerformed(ActionEvent e)
 					{
-						nc.setMode(2);
+						nc.setMode(NavigationControl.FLOATINGMODE);
 					}
 				});
 			}

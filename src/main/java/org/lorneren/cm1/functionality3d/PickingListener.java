@@ -819,12 +819,12 @@ class PickingListener<Universe> implements MouseListener, MouseMotionListener, M
 			if(navControl.getMode() == 2)
 			{
 				Toolkit.getDefaultToolkit().setLockingKeyState(KeyEvent.VK_CAPS_LOCK, true);
-				navControl.setMode(0);
+				navControl.setMode(NavigationControl.FLIGHTMODE);
 			}
 			else
 			{
 				Toolkit.getDefaultToolkit().setLockingKeyState(KeyEvent.VK_CAPS_LOCK, false);
-				navControl.setMode(2);
+				navControl.setMode(NavigationControl.FLOATINGMODE);
 			}
 		}
 	}
