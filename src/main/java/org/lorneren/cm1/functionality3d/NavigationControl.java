@@ -254,7 +254,7 @@ public class NavigationControl {
 					if (editMode) cc.setTransformGroupToControl(this.cu.getUniverse().getViewingPlatform().getViewPlatformTransform());				
 					viewPlatform.setViewPlatformBehavior(orbit);
 					// The cursor is built from the raw AWT cursor constant 13.
-					CellUniverse.getCanvas3d().setCursor(new Cursor(Cursor.MOVE_CURSOR)); // 13 = hand
+					CellUniverse.getCanvas3d().setCursor(new Cursor(Cursor.MOVE_CURSOR));
 
 					((OrbitBehaviorAdvanced) this.orbit).setRotationCenter(getPickedPosition());
 					cc.focusOn(getPickedPosition());
