@@ -1068,8 +1068,7 @@ public class CameraControl implements Runnable {
 		direction.y = centerImagePlatePos.y - cameraPoint.y;
 		direction.z = centerImagePlatePos.z - cameraPoint.z;
 
-		Point3d finalPoint = new Point3d();
-		finalPoint = (Point3d) cameraPoint.clone();
+		Point3d finalPoint = (Point3d) cameraPoint.clone();
 
 		// Add the direction vector shifted along the direction with length
 		// <CODE>shiftCameraForward</CODE> to finalPoint = modifiedCameraPoint.

@@ -71,8 +71,7 @@ public class BarycentricMappingManager {
 		try {
 			while (i <= this.defaultRoundNeighbourRate) {
 
-				ArrayList<LinkedPoint> neighbourLPoints = new ArrayList<LinkedPoint>();
-				neighbourLPoints = circleAroundPoint(linkedPoints,connectedPoints,(i+1));
+				ArrayList<LinkedPoint> neighbourLPoints = circleAroundPoint(linkedPoints,connectedPoints,(i+1));
 				
 				innerPoints.addAll(neighbourLPoints);
 				connectedPoints = neighbourLPoints;
@@ -252,9 +251,7 @@ public class BarycentricMappingManager {
 		
 		this.innerPoints.addAll(boundaryPoints);
 		
-		ArrayList<LinkedPoint> neighbourLPoints = new ArrayList<LinkedPoint>();
-		
-		neighbourLPoints = circleAroundPoint(linkedPoints,boundaryPoints,(nextNeighbourRate));
+		ArrayList<LinkedPoint> neighbourLPoints = circleAroundPoint(linkedPoints,boundaryPoints,(nextNeighbourRate));
 		
 		boundaryPoints = new ArrayList<LinkedPoint>(neighbourLPoints);
 		

@@ -271,8 +271,7 @@ public class FR3DLayout extends CM4Layout
     private void calculateAttraction(CM4Node node)
     {
         // Set to store connected nodes with the current node
-        Set<CM4Node> linkedWith = new LinkedHashSet<CM4Node>();
-        linkedWith = edgeData.get(node);
+        Set<CM4Node> linkedWith = edgeData.get(node);
 
         for (CM4Node endpoint : linkedWith)
         {
@@ -323,8 +322,7 @@ public class FR3DLayout extends CM4Layout
         //current Node displacement
         Vector3f displacement = vertexData.get(currentNode);
         //current Node position
-        Vector3f position = new Vector3f();
-        position = currentNode.getPos3D();
+        Vector3f position = currentNode.getPos3D();
         //length of displacement
         double length = norm(displacement);
 
