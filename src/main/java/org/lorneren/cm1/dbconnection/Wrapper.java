@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.UUID;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.axiom.om.OMElement;
 import org.apache.axis2.AxisFault;
@@ -83,6 +84,16 @@ public class Wrapper implements WebServiceListener
 	 */
 	private final String QUESTION_MARK  = new String("\\?");
 
+    /**
+     * How often a query is sent again after the web service reported an error.
+     */
+    private static final int WEBSERVICE_RETRIES = 3;
+
+    /**
+     * Retries of the query being sent now.
+     */
+    private int webserviceRetries = 0;
+
 
     /**
      * Constructor.
@@ -152,8 +163,7 @@ public class Wrapper implements WebServiceListener
                     getWebserviceResult(ConnectionSettings.getDawisDBConnection().getDawisDBName(), query);
                 }
 
-                // dbResults is filled by webServiveEventReceived. With addressing, the call above
-                // waited for it; without addressing, it returned immediately.
+                // dbResults is filled by webServiveEventReceived; the call above waited for it.
                 return this.dbResults;
 	  	  	}
         }
@@ -227,8 +237,7 @@ public class Wrapper implements WebServiceListener
     */
    private void getWebserviceResult(String database, String query)
    {
-         // Responses can be matched by UUID only with addressing, so only then does the call
-         // block.
+         // Responses can be matched by UUID only with addressing.
          if(this.web_service.isWithAdressing())
          {
                UUID requestID;
@@ -238,6 +247,8 @@ public class Wrapper implements WebServiceListener
                synchronized (this.serviceRequestIDs)
                {
                      this.isSingleRequestFinished = false;
+                     // a request that times out or fails gives no rows, not the previous ones
+                     this.dbResults = new ArrayList<DBColumn>();
                      requestID = web_service.callWebserviceWithQuery(database, query);
                      this.serviceRequestIDs.add(requestID);
                }
@@ -246,12 +257,14 @@ public class Wrapper implements WebServiceListener
 
                this.waitOnServiceResult();
 
-               // On an error the flag is cleared and the same query is sent again. Each nested
-               // call adds and removes its own ID.
+               // On an error the flag is cleared and the same query is sent again, at most
+               // WEBSERVICE_RETRIES times. Each nested call adds and removes its own ID.
                if(this.web_service.isErrorReceived())
                {
             	    this.web_service.setErrorReceived(false);
-                    this.getWebserviceResult(database, query);
+                    if(this.webserviceRetries++ < WEBSERVICE_RETRIES)
+                        this.getWebserviceResult(database, query);
+                    this.webserviceRetries--;
                }
 
                System.out.println();
@@ -262,7 +275,11 @@ public class Wrapper implements WebServiceListener
          }
          else
          {
+               // Without addressing the next response that arrives is taken as the answer.
+               this.isSingleRequestFinished = false;
+               this.dbResults = new ArrayList<DBColumn>();
                this.web_service.callWebserviceWithQuery(database, query);
+               this.waitOnServiceResult();
          }
    }
 
@@ -288,7 +305,7 @@ public class Wrapper implements WebServiceListener
                      millis += sleepTime;
                      // Only sleep time is counted, in 100 ms steps. For example, a
                      // CONNECTION_TIMEOUT of 5000 allows 50 sleeps. A timeout sets the same flag
-                     // as a result, so dbResults keeps its previous value.
+                     // as a result, so dbResults stays the empty list set before sending.
                      if(millis >= DefaultConfiguration.CONNECTION_TIMEOUT)
                      {
                             this.isSingleRequestFinished = true;
@@ -310,18 +327,23 @@ public class Wrapper implements WebServiceListener
      */
     public String buildQueryWithAttributes(String query, String[] attributes)
     {
-        // Each attribute replaces the leftmost remaining ?, in array order. Surplus attributes
-        // find no ? and change nothing. String.valueOf turns a null attribute into the text null.
+        // Each attribute replaces the next ? of the query itself, in array order, so a ? inside
+        // an inserted value is never replaced. Surplus attributes find no ? and change nothing.
+        // String.valueOf turns a null attribute into the text null.
+        Matcher marks = Pattern.compile(this.QUESTION_MARK).matcher(query);
+        StringBuffer built = new StringBuffer();
         for(String attribute : attributes)
 		{
 			// escape the value for a double-quoted SQL string literal
 			String escaped = String.valueOf(attribute).replace("\\", "\\\\").replace("\"", "\\\"");
 			// QUESTION_MARK is a regex, so ? is escaped there. quoteReplacement keeps $ and \ in
 			// the value as literal characters.
-			query = query.replaceFirst(this.QUESTION_MARK, Matcher.quoteReplacement("\"" + escaped + "\""));
+			if(marks.find())
+				marks.appendReplacement(built, Matcher.quoteReplacement("\"" + escaped + "\""));
 		}
+        marks.appendTail(built);
 
-        return query + ";";
+        return built + ";";
     }
 
     /**
@@ -404,6 +426,7 @@ public class Wrapper implements WebServiceListener
                    columnResult = this.createResultList(event);
 
                    this.dbResults = columnResult;
+                   this.isSingleRequestFinished = true;
          }
     }
 

@@ -64,6 +64,42 @@ public class EstablishConnectionsTest {
 		}
 	}
 
+	/** A value holding a question mark, then another value, through the web service. */
+	@Test(timeout = 60000)
+	public void webServiceQueryTakesAQuestionMarkInAValue() throws Exception {
+		DbTestSupport.useConnectionType(Wrapper.dbconnection_WEBSERVICE);
+		DbTestSupport.establishConnections();
+		assertEquals("Homo sapiens", new Wrapper().requestDbContent(Wrapper.dbtype_DAWIS,
+				"SELECT t.org, t.species FROM kegg_taxonomy t WHERE t.species<>? AND t.org=?;", new String[] { "?", "hsa" })
+				.get(0).getColumn()[1]);
+	}
+
+	/**
+	 * A service that can not be reached: the query is sent again a few times, then gives no rows,
+	 * not those of the query before.
+	 */
+	@Test(timeout = 60000)
+	public void unreachableWebServiceGivesNoRows() throws Exception {
+		DbTestSupport.useConnectionType(Wrapper.dbconnection_WEBSERVICE);
+		DbTestSupport.establishConnections();
+		String query = "SELECT t.org, t.species FROM kegg_taxonomy t WHERE t.org=?;";
+		Wrapper wrapper = new Wrapper();
+		assertEquals(1, wrapper.requestDbContent(Wrapper.dbtype_DAWIS, query, new String[] { "hsa" }).size());
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		String service = DefaultConfiguration.dawismd_WEBSERVICE;
+		DefaultConfiguration.dawismd_WEBSERVICE = "http://localhost:" + port + DatabaseWebServiceStub.PATH;
+		try {
+			// keep the server, and ask no more
+			TestProgram.answerNextDialog(TestProgram.option("none"));
+			assertEquals(0, wrapper.requestDbContent(Wrapper.dbtype_DAWIS, query, new String[] { "hsa" }).size());
+		} finally {
+			DefaultConfiguration.dawismd_WEBSERVICE = service;
+		}
+	}
+
 	@Test(timeout = 60000)
 	public void failedDirectConnectionSwitchesToWebService() throws Exception {
 		DbTestSupport.useConnectionType(Wrapper.dbconnection_DIRECT);
