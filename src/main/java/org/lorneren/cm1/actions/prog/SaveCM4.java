@@ -153,7 +153,7 @@ public class SaveCM4 extends AbstractAction {
 			String[] fileAndPaths = it.next();
 			for (int i = 0; i < fileAndPaths.length; i++) {
 				// Entries holding the literal text "null" are skipped, as are slots with no path.
-				if (fileAndPaths[i].equals(null) || fileAndPaths[i].equals("null")) {
+				if (fileAndPaths[i] == null || fileAndPaths[i].equals("null")) {
 					continue;
 				}
 				// get pdb, wrl or obj file

@@ -69,7 +69,11 @@ public class SaveCellFilesTest {
 
 	@Test(timeout = 180000)
 	public void savesCm4AndOpensItAgain() throws Exception {
-		openAndBuild(new File(dir, "glycolysis.cm4"));
+		// the cell membrane's file names no PDB file for its layer
+		File cell = new File(dir, "no_pdb.cm4");
+		Files.writeString(cell.toPath(), Files.readString(new File(dir, "glycolysis.cm4").toPath())
+				.replaceFirst("</execution>", "<pdbFiles /></execution>"));
+		openAndBuild(cell);
 		String components = FileTestSupport.components();
 		clickMenuItem("savecm4_as");
 		answerDialog(chooseFile(new File(out, "pathway")));
