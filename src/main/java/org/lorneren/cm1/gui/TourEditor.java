@@ -453,12 +453,12 @@ public class TourEditor
 		}
 
 		/**
-		 * The editor's checkbox is not loaded from value. Its current state is written into the
-		 * row before the editor is returned.
+		 * The editor's checkbox is loaded from the row's value; setValueAt stores it when the
+		 * editing stops.
 		 */
 		public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column)
 		{
-			routeMaster.getSelectedTour().get(row).setShowHtml(checkBox.isSelected());
+			checkBox.setSelected((Boolean) value);
 			return checkBox;
 		}
 	}
@@ -591,10 +591,10 @@ public class TourEditor
 			if(e.getActionCommand().equals("addnewtour"))
 			{
 				// The suggested name is the label followed by the current tour count. For example,
-				// with 2 tours the label ends in "2". Cancel yields null, which is passed on
-				// unchanged.
+				// with 2 tours the label ends in "2". Cancel yields null and adds no tour.
 				String name = JOptionPane.showInputDialog(null, ObjectPool.getResourceBundle().getString("toureditor_optionpane_entertourname"), ObjectPool.getResourceBundle().getString("toureditor_optionpane_newtour") + routeMaster.getTourLists().size());
-				routeMaster.createNewTour(name);
+				if (name != null)
+					routeMaster.createNewTour(name);
 				tourSelector.setModel(new DefaultComboBoxModel(routeMaster.getTourLists()));
 				tourSelector.setSelectedIndex(selectedIndex);
 				listTableModel.fireTableDataChanged();
@@ -602,9 +602,10 @@ public class TourEditor
 			}
 			else if (e.getActionCommand().equals("edittour")) 
 			{
-				// Cancel yields null, which becomes the new name.
+				// Cancel yields null and keeps the old name.
 				String name = JOptionPane.showInputDialog(null, ObjectPool.getResourceBundle().getString("toureditor_optionpane_entertourname"), routeMaster.getSelectedTour().getName());
-				routeMaster.getSelectedTour().setName(name);
+				if (name != null)
+					routeMaster.getSelectedTour().setName(name);
 				listTableModel.fireTableDataChanged();
 				// Re-selecting the current index fires tourChangeListener, which refreshes the
 				// table and the 2D view.

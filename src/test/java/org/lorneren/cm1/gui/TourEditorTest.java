@@ -136,8 +136,12 @@ public class TourEditorTest {
 		assertTrue(edt(() -> ObjectPool.getTourEditor().getPanel().isShowing()));
 		assertEquals(List.of("Tour A", "Tour B"), tourNames());
 
-		answerNextDialog(input("Tour C"));
+		// cancelled, the new tour dialog adds no tour
 		JButton newTour = editorButton("toureditor_button_newtour");
+		answerNextDialog(option(JOptionPane.CANCEL_OPTION));
+		edt(() -> newTour.doClick());
+		assertEquals(List.of("Tour A", "Tour B"), tourNames());
+		answerNextDialog(input("Tour C"));
 		edt(() -> newTour.doClick());
 		assertEquals(List.of("Tour A", "Tour B", "Tour C"), tourNames());
 
@@ -145,8 +149,12 @@ public class TourEditorTest {
 		assertEquals("Tour C", routeMaster.getSelectedTour().getName());
 		assertEquals(0, (int) edt(() -> TourEditor.tourTable.getRowCount()));
 
-		answerNextDialog(input("Tour D"));
+		// cancelled, the rename keeps the name
 		JButton rename = editorButton("toureditor_button_edittourname");
+		answerNextDialog(option(JOptionPane.CANCEL_OPTION));
+		edt(() -> rename.doClick());
+		assertEquals("Tour C", routeMaster.getSelectedTour().getName());
+		answerNextDialog(input("Tour D"));
 		edt(() -> rename.doClick());
 		assertEquals(List.of("Tour A", "Tour B", "Tour D"), tourNames());
 		assertEquals("Tour D", edt(() -> selector.getSelectedItem().toString()));
@@ -174,6 +182,14 @@ public class TourEditorTest {
 			((JCheckBox) table.getEditorComponent()).doClick();
 			table.getCellEditor().stopCellEditing();
 		});
+		assertTrue(routeMaster.getSelectedTour().get(2).isShowHtml());
+		// the first row's box starts from that row's own flag
+		edt(() -> {
+			table.editCellAt(0, 6);
+			((JCheckBox) table.getEditorComponent()).doClick();
+			table.getCellEditor().stopCellEditing();
+		});
+		assertTrue(routeMaster.getSelectedTour().get(0).isShowHtml());
 		assertTrue(routeMaster.getSelectedTour().get(2).isShowHtml());
 
 		File page = new File(TourCell.nucleusPage().substring("file:".length()));
