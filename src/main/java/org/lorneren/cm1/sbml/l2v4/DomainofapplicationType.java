@@ -231,7 +231,7 @@ public class DomainofapplicationType {
     // an XML tree, and JAXB reports a cycle when marshalling it.
     protected DomainofapplicationType domainofapplication;
     protected FunctionsType ident;
-    protected ElementaryFunctionsType and;
+    protected LogicType and;
     protected LogicType or;
     protected LogicType xor;
     protected LogicType not;
@@ -1041,9 +1041,9 @@ public class DomainofapplicationType {
      * Gets the value of the and property.
      *
      * @return possible object is
-     * {@link ElementaryFunctionsType }
+     * {@link LogicType }
      */
-    public ElementaryFunctionsType getAnd() {
+    public LogicType getAnd() {
         return and;
     }
 
@@ -1051,9 +1051,9 @@ public class DomainofapplicationType {
      * Sets the value of the and property.
      *
      * @param value allowed object is
-     *              {@link ElementaryFunctionsType }
+     *              {@link LogicType }
      */
-    public void setAnd(ElementaryFunctionsType value) {
+    public void setAnd(LogicType value) {
         this.and = value;
     }
 

@@ -229,7 +229,7 @@ public class LogbaseType {
     protected FunctionsType image;
     protected DomainofapplicationType domainofapplication;
     protected FunctionsType ident;
-    protected ElementaryFunctionsType and;
+    protected LogicType and;
     protected LogicType or;
     protected LogicType xor;
     protected LogicType not;
@@ -1036,9 +1036,9 @@ public class LogbaseType {
      * Gets the value of the and property.
      *
      * @return possible object is
-     * {@link ElementaryFunctionsType }
+     * {@link LogicType }
      */
-    public ElementaryFunctionsType getAnd() {
+    public LogicType getAnd() {
         return and;
     }
 
@@ -1046,9 +1046,9 @@ public class LogbaseType {
      * Sets the value of the and property.
      *
      * @param value allowed object is
-     *              {@link ElementaryFunctionsType }
+     *              {@link LogicType }
      */
-    public void setAnd(ElementaryFunctionsType value) {
+    public void setAnd(LogicType value) {
         this.and = value;
     }
 

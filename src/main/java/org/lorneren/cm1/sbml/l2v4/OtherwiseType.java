@@ -229,7 +229,7 @@ public class OtherwiseType {
     protected FunctionsType image;
     protected DomainofapplicationType domainofapplication;
     protected FunctionsType ident;
-    protected ElementaryFunctionsType and;
+    protected LogicType and;
     protected LogicType or;
     protected LogicType xor;
     protected LogicType not;
@@ -1157,10 +1157,10 @@ public class OtherwiseType {
      * 
      * @return
      *     possible object is
-     *     {@link ElementaryFunctionsType }
+     *     {@link LogicType }
      *     
      */
-    public ElementaryFunctionsType getAnd() {
+    public LogicType getAnd() {
         return and;
     }
 
@@ -1169,10 +1169,10 @@ public class OtherwiseType {
      * 
      * @param value
      *     allowed object is
-     *     {@link ElementaryFunctionsType }
+     *     {@link LogicType }
      *     
      */
-    public void setAnd(ElementaryFunctionsType value) {
+    public void setAnd(LogicType value) {
         this.and = value;
     }
 
