@@ -71,9 +71,15 @@ class FlightBehavior extends ViewPlatformAWTBehavior
         if (me.getButton()==MouseEvent.BUTTON2)
         {
             // Caps lock is the flight-mode flag. FloatingBehavior.keyPressed re-enters mode 0
-            // while it is on, so it must be cleared before switching to mode 2.
-            Toolkit.getDefaultToolkit().setLockingKeyState
-                    (KeyEvent.VK_CAPS_LOCK, false);
+            // while it is on, so it must be cleared before switching to mode 2 where the
+            // platform can set it.
+            try
+            {
+                Toolkit.getDefaultToolkit().setLockingKeyState
+                        (KeyEvent.VK_CAPS_LOCK, false);
+            }
+            catch(UnsupportedOperationException e)
+            {}
             nc.setMode(NavigationControl.FLOATINGMODE);
         }
     }

@@ -53,8 +53,13 @@ class FloatingBehavior extends ViewPlatformAWTBehavior
         if (me.getButton()==MouseEvent.BUTTON2)
         {
             // Caps lock on keeps FlightBehavior's key handlers from dropping straight back out of
-            // mode 0.
-            Toolkit.getDefaultToolkit().setLockingKeyState(KeyEvent.VK_CAPS_LOCK,true);
+            // mode 0. Where the platform can not set it, flight mode is entered all the same.
+            try
+            {
+                Toolkit.getDefaultToolkit().setLockingKeyState(KeyEvent.VK_CAPS_LOCK,true);
+            }
+            catch(UnsupportedOperationException e)
+            {}
             nc.setMode(NavigationControl.FLIGHTMODE);
         }
         else if(me.getClickCount()==2)

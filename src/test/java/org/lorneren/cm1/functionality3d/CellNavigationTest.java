@@ -79,6 +79,12 @@ public class CellNavigationTest {
 		// letting go of Shift ends the flight
 		key(KeyEvent.KEY_RELEASED, 0, KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED);
 		assertEquals(NavigationControl.FLOATINGMODE, navigation().getMode());
+
+		// a middle click starts the flight and ends it again, where caps lock can not be set too
+		mouse(canvas(), MouseEvent.MOUSE_CLICKED, middle, 0, MouseEvent.BUTTON2);
+		assertTrue(waitFor(() -> navigation().getMode() == NavigationControl.FLIGHTMODE, 10));
+		mouse(canvas(), MouseEvent.MOUSE_CLICKED, middle, 0, MouseEvent.BUTTON2);
+		assertTrue(waitFor(() -> navigation().getMode() == NavigationControl.FLOATINGMODE, 10));
 	}
 
 	@Test
