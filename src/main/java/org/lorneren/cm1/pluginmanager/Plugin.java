@@ -32,7 +32,7 @@ public class Plugin
 
 	//fields
 	private String name;
-	private String information;
+	String information;
 	private File originalFile;
 	/**
 	 * type and state are public and may be set directly, bypassing the setters.
@@ -65,9 +65,8 @@ public class Plugin
 	
 	public String getInformation() 
 	{
-		// PluginIO.write calls this on every plugin, including ones whose state is still null.
-		// For an error state, the fixed error text replaces the stored
-		// information.
+		// The state may still be null. For an error state, the fixed error text is shown in place
+		// of the stored information, which PluginIO.write saves as it is.
 		if(STATE_FILE_NOT_FOUND.equals(state)) return Plugin.FNF;
 		if(STATE_FILE_NOT_READABLE.equals(state)) return Plugin.FNRA;
 		if(STATE_COMPILE_ERROR.equals(state)) return Plugin.CE;

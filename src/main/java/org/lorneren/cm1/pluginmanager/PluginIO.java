@@ -44,9 +44,10 @@ public class PluginIO
 				bw.write(makeString("Name", pl.getName()));bw.newLine();
 			}
 
-			if(pl.getInformation()!=null)
+			// the stored information, not the error text that getInformation gives for an error state
+			if(pl.information!=null)
 			{
-				bw.write(makeString("Information", pl.getInformation()));bw.newLine();
+				bw.write(makeString("Information", pl.information));bw.newLine();
 			}
 			
 			if(pl.getOriginalFile()!=null)

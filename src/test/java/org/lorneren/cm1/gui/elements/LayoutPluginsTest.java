@@ -171,6 +171,12 @@ public class LayoutPluginsTest {
 			SwingUtilities.invokeLater(() -> new ShowLayoutAlgoWizard(true).actionPerformed(null));
 			LayoutAlgoWizard again = select(awaitWizard(), "Line Plugin");
 			assertEquals("File not found", TestProgram.edt(() -> cell(again, "Line Plugin", 3)));
+			// saved while its file is missing, the plugin keeps its own information
+			restarted.writeToDisc();
+			PluginManager saved = new PluginManager();
+			saved.init();
+			saved.plugins.lastElement().setState("Ready");
+			assertEquals("Puts the nodes in a row.", saved.plugins.lastElement().getInformation());
 			choose(again.restoreBtn, moved);
 			assertTrue(TestProgram.waitFor(() -> "Ready".equals(cell(again, "Line Plugin", 3)), 60));
 			assertEquals(moved, restarted.plugins.lastElement().getOriginalFile());
