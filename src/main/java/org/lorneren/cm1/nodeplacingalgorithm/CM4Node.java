@@ -701,8 +701,8 @@ public class CM4Node {
 				SPHERE_RESOLUTION);
 		this.nodeModel.setAppearance(modelAppear);
 
-		// The given membrane value is not kept
-		this.membrane = 0;
+		// The given membrane value is kept
+		this.membrane = membrane;
 
 		// Standard visibility flags
 		this.visible = true;

@@ -8,6 +8,7 @@ import static org.lorneren.cm1.TestProgram.answerDialog;
 import static org.lorneren.cm1.TestProgram.option;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
@@ -61,7 +62,12 @@ public class OpenCellFilesTest {
 		FileTestSupport.newProject();
 		FileTestSupport.open(new File(dir, "cell.cm3"), true);
 		FileTestSupport.build();
-		FileTestSupport.open(new File(dir, "glycolysis.cm4"), false);
+		// the enzyme sits in the inner membrane (layer 1) of a mitochondrion
+		File pathway = new File(dir, "mitochondrial.cm4");
+		Files.writeString(pathway.toPath(), Files.readString(new File(dir, "glycolysis.cm4").toPath())
+				.replaceFirst("(nodeID=\"1\".*?localization=)\"11\"(.*?membrane=)\"0\"", "$1\"1\"$2\"1\""));
+		FileTestSupport.open(pathway, false);
+		assertEquals(1, ObjectPool.getNodeController().getNodes().get(1).getMembrane());
 		assertEquals(4, ObjectPool.getVisualizationController().getCellComponents().size());
 		// no cytosol from the file's cell part
 		assertNull(ObjectPool.getDataObject().getWRLFiles(3));
