@@ -230,8 +230,8 @@ public class Wrapper implements WebServiceListener
 
 
    /**
-    * Sends the query to the web service and, with addressing, waits for the result (stored in dbResults).
-    * Retries the query when an error was received.
+    * Sends the query to the web service and waits for the result (stored in dbResults).
+    * Retries the query when an error was received, at most WEBSERVICE_RETRIES times.
     * @param database name of the database
     * @param query String with the query
     */
